@@ -1,0 +1,157 @@
+package app.core;
+
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.font.TypefaceTarget;
+import battery.BatteryListener;
+import brightness.BrightnessListener;
+import calendar.TextWidget;
+import clock.ClockThemeListener;
+import com.lw.modishlauncher2.customkeyboard.ColorFilters;
+import icons.IconView;
+import storage.GaugeListener;
+import text.TextStyleTarget;
+import toggles.ToggleListener;
+import widgets.BatteryUpdater;
+import widgets.BatteryView;
+import widgets.CalendarWidget;
+import widgets.ClockUpdater;
+import widgets.ClockView;
+import widgets.QuickToggleView;
+import widgets.StorageGauge;
+import widgets.StorageRefresher;
+
+/**
+ * Holds the widget listeners registered by the home screen and forwards updates to them. Each
+ * forward is skipped while its listener is null.
+ */
+public class LauncherLoader {
+
+    public List<TypefaceTarget> itemListeners;
+    public ToggleListener wallpaperListener;
+    public GaugeListener bannerListener;
+    public BrightnessListener seasonListener;
+    public ClockThemeListener pagerListener;
+    public BatteryListener ratingListener;
+    public TextWidget adapterListener;
+    public List<TextStyleTarget> pendingItems;
+    public MusicWidget onLoadedCallback;
+
+    public List<IconView> iconItems;
+
+    /**
+     * Sleeps 100 ms per call, recursing until iconItems is set or attempt reaches 300. Starting
+     * from 0, that is at most 301 sleeps, about 30 seconds, and 301 stack frames. Never call this
+     * on the main thread.
+     */
+    public final void waitForIcons(int attempt) {
+        SystemClock.sleep(100);
+        if (iconItems == null && attempt < 300) {
+            waitForIcons(attempt + 1);
+        }
+    }
+
+    public LauncherLoader() {
+
+        // The refresh thread starts before any field is assigned. Only iconItems is waited for,
+        // and onLoadedCallback is read once, whenever the main-thread post runs.
+        Runnable task = new ThemeRefreshTask(this);
+        new Thread(task).start();
+    }
+
+    /**
+     * The list is created lazily on the first add.
+     */
+    public void addPendingItem(TextStyleTarget targetView) {
+        if (pendingItems == null) {
+            pendingItems = new ArrayList<>();
+        }
+        pendingItems.add(targetView);
+    }
+
+    public void applyHighlight(boolean applyOnly) {
+        if (wallpaperListener != null) {
+            // wallpaperListener must be a QuickToggleView, or this cast throws.
+            QuickToggleView toggleView = (QuickToggleView) wallpaperListener;
+            if (ViewUtils.isAirplaneModeOn(toggleView.context)) {
+                // With airplane mode on, the icon is tinted with the toggle's color code.
+                // Otherwise it gets -1, which is opaque white.
+                toggleView.airplaneIcon.setColorFilter(ColorFilters.parseColor(android.support.v4.media.a_2.a("#"), toggleView.colorCode), PorterDuff.Mode.SRC_ATOP);
+            } else {
+                toggleView.airplaneIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+            }
+            toggleView.invalidate();
+        }
+    }
+
+    public void runDelayedAction() {
+        if (ratingListener != null) {
+            BatteryView batteryWidget = (BatteryView) ratingListener;
+            // new Handler() binds to the calling thread's looper, so this must be called on a
+            // looper thread. The update runs 350 ms later.
+            new Handler().postDelayed(new BatteryUpdater(batteryWidget), 350);
+        }
+    }
+
+
+    public void setIconTint(boolean value) {
+        if (wallpaperListener != null) {
+            QuickToggleView toggleView = (QuickToggleView) wallpaperListener;
+            // true tints the bluetooth icon with the toggle color, and false resets it to white.
+            if (value) {
+                toggleView.bluetoothIcon.setColorFilter(ColorFilters.parseColor(android.support.v4.media.a_2.a("#"), toggleView.colorCode), toggleView.filterMode);
+            } else {
+                toggleView.bluetoothIcon.setColorFilter(-1, toggleView.filterMode);
+            }
+            toggleView.invalidate();
+        }
+    }
+
+    public void runDelayedPageAction() {
+        if (pagerListener != null) {
+            ClockView clockWidget = (ClockView) pagerListener;
+            new Handler().postDelayed(new ClockUpdater(clockWidget), 350);
+        }
+    }
+
+    public void runDelayedTask() {
+        if (adapterListener != null) {
+            CalendarWidget calendarWidget = (CalendarWidget) adapterListener;
+            // Unlike the other delayed actions, this one is not posted here. The widget schedules
+            // its own refresh.
+            calendarWidget.scheduleRefresh();
+        }
+    }
+
+    public void runDelayedBannerAction() {
+        if (bannerListener != null) {
+            StorageGauge storageWidget = (StorageGauge) bannerListener;
+            new Handler().postDelayed(new StorageRefresher(storageWidget), 350);
+        }
+    }
+
+    public void refreshAll() {
+        if (itemListeners != null) {
+            for (TypefaceTarget iconItem : itemListeners) {
+                iconItem.update();
+            }
+        }
+    }
+
+    public void updateFilterColor(boolean value) {
+        if (wallpaperListener != null) {
+            QuickToggleView toggleView = (QuickToggleView) wallpaperListener;
+            if (ViewUtils.isWifiEnabled(toggleView.context)) {
+                toggleView.wifiIcon.setColorFilter(ColorFilters.parseColor(android.support.v4.media.a_2.a("#"), toggleView.colorCode), toggleView.filterMode);
+            } else {
+                toggleView.wifiIcon.setColorFilter(-1, toggleView.filterMode);
+            }
+            toggleView.invalidate();
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.support;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.zzbdg;
+import com.google.android.gms.internal.ads.zzfal;
+
+import java.util.Objects;
+
+public class PermissionResultUtils {
+    /**
+     * Returns 0 when granted. Returns -1 when the permission check fails or no package can be
+     * found for this uid. Returns -2 when the permission holds but its app-op mode is anything
+     * other than 0.
+     */
+    public static int checkAppPermission(Context context, String permission) {
+        int myPid = Process.myPid();
+        int myUid = Process.myUid();
+        String packageName = context.getPackageName();
+        if (context.checkPermission(permission, myPid, myUid) == -1) {
+            return -1;
+        }
+        // Below API 23 no app op is looked up, so the permission check alone decides and the
+        // result is 0.
+        String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsManager.permissionToOp(permission) : null;
+        if (permissionToOp == null) {
+            return 0;
+        }
+        // Without a package name, the first package sharing this uid is used. A uid with no
+        // packages counts as denied.
+        if (packageName == null) {
+            String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+            if (packagesForUid == null || packagesForUid.length <= 0) {
+                return -1;
+            }
+            packageName = packagesForUid[0];
+        }
+        int currentUid = Process.myUid();
+        String currentPackageName = context.getPackageName();
+        int mode;
+        if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
+            // On API 29 and later the op is first checked for the calling uid. Only if that gives
+            // 0 is it checked again for this process's uid, so both checks must give 0.
+            if (Build.VERSION.SDK_INT >= 29) {
+                AppOpsManager manager = z.f_2.a_2.c(context);
+                mode = z.f_2.a_2.a(manager, permissionToOp, Binder.getCallingUid(), packageName);
+                if (mode == 0) {
+                    mode = z.f_2.a_2.a(manager, permissionToOp, myUid, z.f_2.a_2.b(context));
+                }
+            } else {
+                mode = z.f_2.a(context, permissionToOp, packageName);
+            }
+        } else {
+            mode = z.f_2.a(context, permissionToOp, packageName);
+        }
+        return mode == 0 ? 0 : -2;
+    }
+
+    public static final Object failure(Throwable exception) {
+        return new q6.b_2.a_2(exception);
+    }
+
+    public static final <T> Object resultOf(Object state, s6.d_2<? super T> callback) {
+        // A g7.l_2 state is unwrapped into a q6.b_2.a_2 failure; any other state is returned as
+        // is.
+        return state instanceof g7.l_2 ? failure(((g7.l_2) state).a) : state;
+    }
+
+    public static final void throwOnFailure(Object result) {
+        // The wrapped exception is held as a Throwable, so it goes through sneakyThrow to be
+        // rethrown, checked or not, without a throws clause. Any other result passes through
+        // untouched.
+        try {
+            if (result instanceof q6.b_2.a_2) {
+                throw ((q6.b_2.a_2) result).e;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final <T> Object resumeWithHandler(Object result, y6.l_2<? super Throwable, q6.d_2> handler) {
+        Throwable error = q6.b_2.a(result);
+        // A failure becomes g7.l_2 carrying the error. A success is paired with the handler in
+        // g7.m_2 when one is given, and is otherwise returned unchanged.
+        return error == null ? handler != null ? new g7.m_2(result, handler) : result : new g7.l_2(error, false, 2);
+    }
+
+    public static boolean hasRequestInfo(zzfal request) {
+        if (isPresent(request)) {
+            zzbdg requestInfo = request.zza.zza.zzd;
+            // A null request yields false; otherwise either field being set is enough.
+            if (requestInfo.zzs != null || requestInfo.zzx != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static String getQueryInfoId(zzfal request) {
+        // A null request gives an empty string rather than null.
+        return !isPresent(request) ? "" : request.zza.zza.zzd.zzp;
+    }
+
+    public static String getQueryInfoType(zzfal request) {
+        if (!isPresent(request)) {
+            return "unspecified";
+        }
+        Bundle bundle = request.zza.zza.zzd.zzc;
+        // A missing bundle, a missing key and an empty value all end up as "unspecified".
+        String type = bundle == null ? "unspecified" : bundle.getString("query_info_type");
+        if (TextUtils.isEmpty(type)) {
+            return "unspecified";
+        }
+        // Only requester_type_0 through requester_type_6 are shortened to their digit. Any other
+        // value, such as "requester_type_7", is returned unchanged.
+        switch (type) {
+            case "requester_type_0":
+                return "0";
+            case "requester_type_1":
+                return "1";
+            case "requester_type_2":
+                return "2";
+            case "requester_type_3":
+                return "3";
+            case "requester_type_4":
+                return "4";
+            case "requester_type_5":
+                return "5";
+            case "requester_type_6":
+                return "6";
+            default:
+                return type;
+        }
+    }
+
+    public static boolean isPresent(zzfal request) {
+        return request != null;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

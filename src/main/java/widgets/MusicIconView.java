@@ -1,0 +1,74 @@
+package widgets;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.widget.RelativeLayout;
+
+import app.core.ViewUtils;
+import styling.TextStyleTarget;
+import com.lw.modishlauncher2.R;
+import com.lw.modishlauncher2.customkeyboard.ColorFilters;
+import apps.AppInfo;
+
+import java.util.Comparator;
+
+public class MusicIconView extends RelativeLayout implements TextStyleTarget{
+
+	public	int width=0;
+	public Drawable icon=null;
+	public SharedPreferences prefs=null;
+	public int unit = 0;
+	public String label="";
+
+	public MusicIconView(Context context,int width, String label) { 
+		super(context);
+		this.label = label;
+		this.width = width;
+		// Unit is a fortieth of the width and the icon spans 30 units, three quarters of the
+		// width. Width 400 gives bounds 50 to 350.
+		unit = width/40;
+		Comparator<AppInfo> comparator = ViewUtils.appComparator;
+		prefs = context.getSharedPreferences("com.lw.modishlauncher2", 0);
+		icon = context.getResources().getDrawable(R.drawable.music_node);
+	}
+
+	@Override
+	public void setLabel(String label) {
+		// The label is the tint colour used on the next draw.
+		this.label = label;
+		invalidate();
+	}
+
+	@Override
+	public void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		final int center = this.width >> 1;
+		int left,right;
+		if(icon !=null) {
+			left = center-unit*15;
+			right = center+unit*15;
+			// Left doubles as top, so the icon is a square placed by width alone and height is not
+			// used.
+			icon.setBounds(left, left, right, right);
+			// Read on every draw. The icon is tinted with the label colour only while
+			// LAYOUT_VISIBLE is "music" (default "home"), otherwise it is white.
+			if("music".equalsIgnoreCase(prefs.getString("LAYOUT_VISIBLE","home"))){
+				icon.setColorFilter(ColorFilters.toColor(android.support.v4.media.a_2.a("#"), label), PorterDuff.Mode.SRC_ATOP);
+			}else{
+				icon.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
+			}
+			icon.draw(canvas);
+		}
+	}
+
+	@Override
+	public void applyFont(String fontPath, int style, Typeface typeface) {}
+
+	@Override
+	public void clearState() {}
+}
