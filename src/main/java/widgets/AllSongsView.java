@@ -9,8 +9,8 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.color.ColorUtils;
-import app.style.TextStyleTarget;
+import colors.ColorUtils;
+import styling.TextStyleTarget;
 import com.lw.modishlauncher2.R;
 
 /**
@@ -54,19 +54,19 @@ public class AllSongsView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void applyTypeface(String type, int weight, Typeface typeface) {
+    public void setFont(String type, int weight, Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public void setThemeColor(String hex) {
+    public void setColorHex(String hex) {
         this.themeColor = hex;
         invalidate();
     }
 
     @Override
-    public void refreshLabel() {
+    public void refresh() {
         // Reads the string resource again, so the text follows the current resources.
         this.label = context.getResources().getString(R.string.allsongs);
         invalidate();
@@ -75,7 +75,7 @@ public class AllSongsView extends RelativeLayout implements TextStyleTarget {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), this.themeColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), this.themeColor, paint);
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(width, 0);

@@ -76,7 +76,7 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
             }
 
             @Override
-            public void onDrag()
+            public void onSwipe()
             {
                 dragged = true;
                 Handler handler = Launcher.handler;
@@ -110,7 +110,7 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
                         // The press must start strictly inside the view.
                         if (isTap && downX > 0 && downX < width && downY > 0 && downY < height)
                         {
-                            AppState.pagerState.pager.setCurrentItem(3);
+                            AppState.pagerState.viewPager.setCurrentItem(3);
                         }
 
                         break;
@@ -120,21 +120,21 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
     }
 
     @Override
-    public void applyTypeface(String font, int style, Typeface typeface)
+    public void setFont(String font, int style, Typeface typeface)
     {
         this.typeface = typeface;
         invalidate();
     }
 
     @Override
-    public void setColorValue(String color)
+    public void setColorHex(String color)
     {
         this.colorValue = color;
         invalidate();
     }
 
     @Override
-    public void refreshLabel()
+    public void refresh()
     {
         label = context.getResources().getString(R.string.apps);
         invalidate();
@@ -146,7 +146,7 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
         super.onDraw(canvas);
 
 //        header
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), colorValue, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), colorValue, paint);
 
         paint.setStyle(Paint.Style.FILL);
         // Integer division: a unit below 6, meaning a width under 240, gives 0, which Android
@@ -175,7 +175,7 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
 
 //         left half
         path.moveTo(quarterWidth + unit * 2 - topOffset, height);
-        path.lineTo(com.google.android.gms.internal.ads.d_2.a(unit, 7, 2, quarterWidth), unit);
+        path.lineTo(unit * 7 / 2 + quarterWidth, unit);
         path.lineTo(quarterWidth - threeUnits, topOffset);
         path.lineTo(quarterWidth - fourUnits, threeUnits);
         path.lineTo(0, unit * 5 / 4);
@@ -195,7 +195,7 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
 
 //        left inner fill
         path.moveTo(quarterWidth - threeUnits, topOffset);
-        path.lineTo(com.google.android.gms.internal.ads.d_2.a(unit, 7, 2, quarterWidth), unit);
+        path.lineTo(unit * 7 / 2 + quarterWidth, unit);
         path.lineTo(quarterWidth + threeUnits + unit / 8, twoUnits);
         path.lineTo(quarterWidth - threeUnits - unit / 3, unit * 5 / 4);
         path.close();

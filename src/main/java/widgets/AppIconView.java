@@ -12,16 +12,21 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
-import app.color.ColorUtils;
+import com.lw.modishlauncher2.R;
+
+import java.util.List;
+
+import colors.ColorUtils;
 import app.core.IconConfig;
 import app.core.ViewUtils;
-import app.draw.ArcPathDrawer;
+import icons.IconView;
+import paths.ArcPathDrawer;
 
 /**
  * A round icon frame with two rings and a broken arc, the app icon, an optional label and a red
  * count badge.
  */
-public class AppIconView extends RelativeLayout {
+public class AppIconView extends RelativeLayout implements IconView {
     public final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path arcPath = new Path();
     public final RectF arcBounds = new RectF();
@@ -99,10 +104,32 @@ public class AppIconView extends RelativeLayout {
         return badgeCount;
     }
 
+    /**
+     * An icon already set is kept.
+     */
+    @Override
+    public boolean hasCustomIcon() {
+        return icon != null;
+    }
+
+    /**
+     * Kept as a tag, where ViewUtils.applyItem keeps an item's folder list.
+     */
+    @Override
+    public void setFolderItems(List items) {
+        setTag(R.string.TAG_FOLDER_LIST, items);
+    }
+
+    @Override
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+        invalidate();
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), this.config.themeColor, circlePaint);
+        ColorUtils.applyColor(new StringBuilder("#"), this.config.themeColor, circlePaint);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setStrokeWidth(strokeWidth * 3 / 4);
         canvas.drawCircle(centerX, centerY,
@@ -110,7 +137,7 @@ public class AppIconView extends RelativeLayout {
         canvas.drawCircle(centerX, centerY,
                 iconSize / 2 - strokeWidth * 4, circlePaint);
 
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#BF"), this.config.themeColor, circlePaint);
+        ColorUtils.applyColor(new StringBuilder("#BF"), this.config.themeColor, circlePaint);
         circlePaint.setStrokeWidth(strokeWidth * 3);
         int circleRadius = iconSize / 2 - strokeWidth * 2;
         arcBounds.set(

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import styling.TextStyleTarget;
-import util.ColorUtils;
+import colors.ColorUtils;
 
 public class ArcSpinnerView extends RelativeLayout implements TextStyleTarget {
     public Paint paint;
@@ -35,23 +35,23 @@ public class ArcSpinnerView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
         this.text = text;
         invalidate();
     }
 
     @Override
-    public void applyStyle(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
     }
 
     @Override
-    public void refreshText() {
+    public void refresh() {
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.setDrawColorFromRgb0x(android.support.v4.media.a_2.a("#BF"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#BF"), text, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(centerX - 5 * unit - unit / 2);
         // These locals shadow the fields and shift the arcs' center 10 units right and down. Width

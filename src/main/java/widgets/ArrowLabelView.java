@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import theme.TextStyleTarget;
+import styling.TextStyleTarget;
 
 /**
  * Draws two left-pointing arrow heads in the configured color.
@@ -48,7 +48,7 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
      * Sets the color hex string and redraws the view.
      */
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
         // The string is read as a color, and invalidate makes onDraw run again with it.
         this.text = text;
         invalidate();
@@ -83,7 +83,7 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
      * @see theme.TextStyleTarget#clear()
      */
     @Override
-    public void clear() {
+    public void refresh() {
         return;
     }
 

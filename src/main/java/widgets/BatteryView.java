@@ -79,7 +79,7 @@ public class BatteryView extends RelativeLayout implements BatteryListener
       }
       
       @Override
-      public void onTouchEvent(View v, MotionEvent event) 
+      public void handleTouch(View v, MotionEvent event)
       {
         switch(event.getAction())
         {

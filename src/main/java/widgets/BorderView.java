@@ -29,7 +29,7 @@ public class BorderView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setColorCode(String colorCode) {
+    public void setColorHex(String colorCode) {
         this.colorCode = colorCode;
         invalidate();
     }
@@ -56,13 +56,13 @@ public class BorderView extends RelativeLayout implements TextStyleTarget {
         outlinePath.lineTo(strokeUnit / 4, strokeUnit / 4);
         outlinePath.close();
 
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), colorCode, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint);
         paint.setStyle(Paint.Style.STROKE);
         canvas.drawPath(outlinePath, paint);
     }
 
     @Override
-    public void updateTypeface(String key, int size, Typeface typeface) {
+    public void setFont(String key, int size, Typeface typeface) {
 
     }
 

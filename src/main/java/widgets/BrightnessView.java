@@ -103,7 +103,7 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
       }
       
       @Override
-      public void onTouchEvent(View v, MotionEvent event)
+      public void handleTouch(View v, MotionEvent event)
       {
         switch(event.getAction())
         {

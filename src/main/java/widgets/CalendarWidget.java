@@ -20,9 +20,9 @@ import app.core.ViewUtils;
 import com.lw.modishlauncher2.Launcher;
 import com.lw.modishlauncher2.R;
 import textwidgets.TextWidget;
-import strings.ResourceStrings;
+import ui.ResourceStrings;
 import apps.AppInfo;
-import entries.AppEntry;
+import app.entries.AppEntry;
 import colors.ColorUtils;
 
 import java.text.DateFormat;
@@ -171,7 +171,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 			}
 
 			@Override
-			public void onScroll() {
+			public void onSwipe() {
 				scrolled = true;
 				Handler handler = Launcher.uiHandler;
 			}
@@ -187,7 +187,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 		// Both branches set colour, style, size and typeface because one Paint is shared by all
 		// cells and the headers.
 		if (isToday) {
-			ColorUtils.applyColor(android.support.v4.media.a_2.a("#"),colorHex,paint);
+			ColorUtils.applyColor(new StringBuilder("#"),colorHex,paint);
 			paint.setStyle(Paint.Style.FILL);
 			paint.setTextSize(width / 10);
 			paint.setTypeface(typeface);
@@ -226,7 +226,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 			}
 		};
 
-		List<AppEntry> appEntries = AppState.apps;
+		List<AppEntry> appEntries = AppState.appEntries;
 		handler.postDelayed(refreshRunnable, 350);
 	}
 
@@ -242,7 +242,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		todayDate = dayFormat.format(calendar.getTime());
+		todayDate = dayFormat.format(today);
 
 		startX = width / 8;
 		startY = width / 4 + strokeUnit * 2;
@@ -259,6 +259,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 
 		// The month title is centred along a horizontal line at y = width/5, for example 60 for
 		// width 300.
+		path.reset();
 		path.moveTo(0,width/5);
 		path.lineTo(width, width/5);
 		canvas.drawTextOnPath(monthName,path,0,0,paint);

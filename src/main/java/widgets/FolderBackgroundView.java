@@ -16,7 +16,7 @@ import colors.ColorUtils;
 import app.core.AppState;
 import app.core.IconConfig;
 import app.core.ViewUtils;
-import model.AppEntry;
+import app.entries.AppEntry;
 import orbit.OrbitCosine;
 import orbit.OrbitSine;
 import paths.ArcPathDrawer;
@@ -236,7 +236,7 @@ public class FolderBackgroundView extends BaseIconView
         path.close();
         canvas.drawPath(path, paint);
 
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#30"), config.color, paint);
+        ColorUtils.applyColor(new StringBuilder("#30"), config.color, paint);
         canvas.drawPath(path, paint);
 
         paint.setStyle(Paint.Style.STROKE);

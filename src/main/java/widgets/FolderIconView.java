@@ -17,7 +17,7 @@ import colors.ColorUtils;
 import app.core.AppState;
 import app.core.IconConfig;
 import app.core.ViewUtils;
-import model.AppEntry;
+import app.entries.AppEntry;
 import orbit.OrbitCosine;
 import orbit.OrbitSine;
 import paths.ArcPathDrawer;
@@ -228,7 +228,7 @@ public class FolderIconView extends BaseIconView
     {
         super.onDraw(canvas);
 
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), config.color, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), config.color, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Integer maths: with strokeUnit 4 the width is 3.
         paint.setStrokeWidth(strokeUnit * 3 / 4);
@@ -239,7 +239,7 @@ public class FolderIconView extends BaseIconView
         canvas.drawCircle(centerX, centerY, innerSize / 2 - strokeUnit * 4, paint);
 
 
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#BF"), config.color, paint);
+        ColorUtils.applyColor(new StringBuilder("#BF"), config.color, paint);
         paint.setStrokeWidth(strokeUnit * 3);
 
         // The midpoint between the rings: 85 - 8 = 77 for innerSize 170. The thick arcs fill the

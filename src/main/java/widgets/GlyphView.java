@@ -38,7 +38,7 @@ public class GlyphView extends RelativeLayout implements TextStyleTarget {
 	}
 
 	@Override
-	public void setLabel(String label) {
+	public void setColorHex(String label) {
 		// The label is taken as the colour hex for the next draw.
 		colorHex = label;
 		invalidate();
@@ -49,7 +49,7 @@ public class GlyphView extends RelativeLayout implements TextStyleTarget {
 		super.onDraw(canvas);
 
 		// Outer outline
-		ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), colorHex, paint);
+		ColorUtils.applyColor(new StringBuilder("#"), colorHex, paint);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(unit/3);
 		// The outline starts at the lower left and has cut top-left and bottom-right corners. It
@@ -86,7 +86,7 @@ public class GlyphView extends RelativeLayout implements TextStyleTarget {
 		path.moveTo(unit/2, height/7);
 		path.lineTo(unit/2, height*3/4);
 		path.lineTo(unit*3/2
-				, com.google.android.gms.internal.ads.d_2.a(height, 3, 4, unit));
+				, height * 3 / 4 + unit);
 		path.lineTo(unit*3/2
 				, Geometry.scaledOffset(unit, 3, 4, height/7));
 		path.close();
@@ -110,8 +110,8 @@ public class GlyphView extends RelativeLayout implements TextStyleTarget {
 	}
 
 	@Override
-	public void applyFont(String fontPath, int style, Typeface typeface) {}
+	public void setFont(String fontPath, int style, Typeface typeface) {}
 
 	@Override
-	public void clearState() {}
+	public void refresh() {}
 }

@@ -23,7 +23,7 @@ public class MusicWidget extends RelativeLayout implements TextStyleTarget {
         super(context);
         this.colorCode = colorCode; bounds = new RectF(); paint = new Paint(Paint.ANTI_ALIAS_FLAG); this.width = width; this.height = height; unit = width / 40; }
     @Override
-    public void setColorCode(String colorCode) {
+    public void setColorHex(String colorCode) {
         this.colorCode = colorCode; invalidate(); }
     @Override
     public void onDraw(Canvas canvas) {
@@ -31,9 +31,9 @@ public class MusicWidget extends RelativeLayout implements TextStyleTarget {
         // With width 400: unit is 10 and radius is 150. The stroke is also 150, so each band spans
         // radii 75 to 225 around a center shifted 120 px right and down. The arcs cover 160–195,
         // 205–240 and 250–285 degrees.
-        centerX = width >> 1; centerY = height >> 1; radius = centerX - (5 * unit); ColorUtils.applyColor(android.support.v4.media.a_2.a("#BF"), this.colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(centerX - (5 * unit)); bounds.set(centerX + (12 * unit) - radius, centerY + (12 * unit) - radius, centerX + (12 * unit) + radius, centerY + (12 * unit) + radius); canvas.drawArc(bounds, 160, 35, false, paint); canvas.drawArc(bounds, 205, 35, false, paint); canvas.drawArc(bounds, 250, 35, false, paint); }
+        centerX = width >> 1; centerY = height >> 1; radius = centerX - (5 * unit); ColorUtils.applyColor(new StringBuilder("#BF"), this.colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(centerX - (5 * unit)); bounds.set(centerX + (12 * unit) - radius, centerY + (12 * unit) - radius, centerX + (12 * unit) + radius, centerY + (12 * unit) + radius); canvas.drawArc(bounds, 160, 35, false, paint); canvas.drawArc(bounds, 205, 35, false, paint); canvas.drawArc(bounds, 250, 35, false, paint); }
     @Override
-    public void updateTypeface(String key, int unite, Typeface scolor) { }
+    public void setFont(String key, int unite, Typeface scolor) { }
     @Override
     public void refresh() {
     } }

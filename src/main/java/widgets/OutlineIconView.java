@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.doodle.Geometry;
 import styling.TextStyleTarget;
-import util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Draws a stroked frame with slanted corners, an inner corner line, filled tabs on the left edge
@@ -37,23 +37,23 @@ public class OutlineIconView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
         this.text = text;
         invalidate();
     }
 
     @Override
-    public void applyStyle(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
     }
 
     @Override
-    public void refreshText() {
+    public void refresh() {
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.setDrawColorFromRgb0x(android.support.v4.media.a_2.a("#"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), text, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: unit 5 gives stroke width 1, and a unit below 3 gives 0, a hairline.
         paint.setStrokeWidth(unit / 3);
@@ -88,7 +88,7 @@ public class OutlineIconView extends RelativeLayout implements TextStyleTarget {
         paint.setStyle(Paint.Style.FILL);
         path.moveTo(unit / 2, height / 7);
         path.lineTo(unit / 2, 3 * height / 4);
-        path.lineTo(3 * unit / 2, com.google.android.gms.internal.ads.d_2.a(height, 3, 4, unit));
+        path.lineTo(3 * unit / 2, height * 3 / 4 + unit);
         path.lineTo(3 * unit / 2, height / 7 - unit);
         path.close();
         canvas.drawPath(path, paint);

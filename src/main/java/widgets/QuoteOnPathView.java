@@ -48,17 +48,17 @@ public class QuoteOnPathView extends RelativeLayout implements TextStyleTarget {
      * Ignored: the shown text always comes from the today_quotes string resource.
      */
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
     }
 
     @Override
-    public void applyStyle(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
         typeface = fontTypeface;
         invalidate();
     }
 
     @Override
-    public void refreshText() {
+    public void refresh() {
         quoteText = context.getResources().getString(R.string.today_quotes);
         invalidate();
     }

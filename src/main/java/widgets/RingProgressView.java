@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.doodle.Geometry;
 import styling.TextStyleTarget;
-import util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Draws as a square with side width; height is never taken.
@@ -35,17 +35,17 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
     }
 
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
         this.text = text;
         invalidate();
     }
 
     @Override
-    public void applyStyle(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
     }
 
     @Override
-    public void refreshText() {
+    public void refresh() {
     }
 
     @Override
@@ -54,13 +54,13 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
         // Recomputed on every draw. Width 400 gives center 200, unit 10, an outer ring radius of
         // 200 - 200 / 30 = 194 and an inner ring radius of 120.
         inset = center = width >> 1;
-        ColorUtils.setDrawColorFromRgb0x(android.support.v4.media.a_2.a("#"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), text, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit);
         canvas.drawCircle(center, center, center - inset / 30, paint);
         canvas.drawCircle(center, center, center - 8 * unit, paint);
 
-        ColorUtils.setDrawColorFromRgb0x(android.support.v4.media.a_2.a("#BF"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#BF"), text, paint);
         paint.setStrokeWidth(7 * unit);
         int scaledInset = Geometry.scaledOffset(unit, 3, 2, inset / 4);
         bounds.set(scaledInset, scaledInset, width - scaledInset, width - scaledInset);

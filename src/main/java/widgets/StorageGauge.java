@@ -88,7 +88,7 @@ public class StorageGauge extends RelativeLayout implements GaugeListener
             // Recomputed on every draw because later steps shrink ringRadius. With width 400 it is
             // 330, and centerX is 340.
             ringRadius = (width * 3 / 4) + (3 * unit);
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 2); centerX = (width * 3 / 4) + (4 * unit); centerY = com.google.android.gms.internal.ads.d_2.a(height, 3, 4, 4 * unit); bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); canvas.drawArc(bounds, 180, 51.5f, false, paint);
+            ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 2); centerX = (width * 3 / 4) + (4 * unit); centerY = height * 3 / 4 + 4 * unit; bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); canvas.drawArc(bounds, 180, 51.5f, false, paint);
             int bgRadius = ringRadius - (3 * unit); bounds.set(centerX - bgRadius, centerY - bgRadius, centerX + bgRadius, centerY + bgRadius); canvas.drawArc(bounds, 180, 51.5f, false, paint);
             // Tick marks at both ends of the gauge
             for (int i = 0; i <= 80; i += 51) {
@@ -105,9 +105,9 @@ public class StorageGauge extends RelativeLayout implements GaugeListener
             textPaint.setColor(-1); textPaint.setTextAlign(Paint.Align.CENTER); textPaint.setTextSize(width / 28); textPaint.setTypeface(typeface);
             // sweepAngle runs from 0 to 51.5, the same span as the outline, so a full disk fills
             // it completely.
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#80"), colorCode, paint); paint.setStrokeWidth(unit * 3); ringRadius = Geometry.offsetRadius(unit, 3, 2, ringRadius); bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); canvas.drawArc(bounds, 180, sweepAngle, false, paint);
+            ColorUtils.applyColor(new StringBuilder("#80"), colorCode, paint); paint.setStrokeWidth(unit * 3); ringRadius = Geometry.offsetRadius(unit, 3, 2, ringRadius); bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); canvas.drawArc(bounds, 180, sweepAngle, false, paint);
             // Both lines follow one arc from 185 to 225 degrees. The second is offset by
             // 11*unit/4, which is 27 px at unit 10.
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), colorCode, paint); ringRadius = ringRadius - 4 * unit; bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); path.reset(); path.addArc(bounds, 185, 40); canvas.drawTextOnPath(usedLabel + " : " + usedText, path, 0, 0, textPaint); canvas.drawTextOnPath(freeLabel + " : " + freeText, path, 0, 11 * unit / 4, textPaint);
+            ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); ringRadius = ringRadius - 4 * unit; bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); path.reset(); path.addArc(bounds, 185, 40); canvas.drawTextOnPath(usedLabel + " : " + usedText, path, 0, 0, textPaint); canvas.drawTextOnPath(freeLabel + " : " + freeText, path, 0, 11 * unit / 4, textPaint);
         }
     }

@@ -13,13 +13,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.color.ColorUtils;
+import colors.ColorUtils;
 import app.core.GestureListener;
 import app.core.Prefs;
 import app.core.ViewUtils;
 import app.doodle.Geometry;
 import app.font.TypefaceTarget;
-import app.screens.ThemeSettingsScreen;
+import app.settings.ThemeSettingsScreen;
 import com.lw.modishlauncher2.Launcher;
 
 /**
@@ -119,7 +119,7 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 
@@ -147,13 +147,13 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
         // With size 400 and unit 10, the radius is 300 - 10 = 290. It is recomputed here on every
         // draw because the end of this method overwrites radius.
         radius = (size * 3) / 4 - unit;
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), this.themeColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#"), this.themeColor, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit / 2);
         // The centre sits well to the right (330 for size 400), so arcs near 180° fall on the left
         // side of the view.
         centerX = ((size * 3) / 4) + unit * 3;
-        centerY = com.google.android.gms.internal.ads.d_2.a(height, 3, 4, unit * 3);
+        centerY = height * 3 / 4 + unit * 3;
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         // Canvas angles run clockwise from 3 o'clock. This is the below-zero scale, 170°–205°.
         canvas.drawArc(arcBounds, 170, 35, false, paint);
@@ -204,7 +204,7 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
                 int circleSize = (radius * 3) / 4 - unit;
                 arcBounds.set(centerX - circleSize, centerY - circleSize,
                         centerX + circleSize, centerY + circleSize);
-                paint.setStrokeWidth(com.google.android.gms.internal.ads.d_2.a(unit, 5, 2, radius / 2));
+                paint.setStrokeWidth(unit * 5 / 2 + radius / 2);
                 canvas.drawArc(arcBounds, (170 + angle), 0.5f, false, paint);
             }
             // The else pairs only with this check. At every angle except 35 the regular tick is
@@ -214,7 +214,7 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
                 int circleSize = (radius * 3) / 4 - unit;
                 arcBounds.set(centerX - circleSize, centerY - circleSize,
                         centerX + circleSize, centerY + circleSize);
-                paint.setStrokeWidth(com.google.android.gms.internal.ads.d_2.a(unit, 5, 2, radius / 2));
+                paint.setStrokeWidth(unit * 5 / 2 + radius / 2);
                 canvas.drawArc(arcBounds, (180 + 44 + angle), 0.5f, false, paint);
             } else {
                 int circleSize = radius - unit;
@@ -329,12 +329,12 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
 
         textPath.reset();
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#80"), this.themeColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#80"), this.themeColor, paint);
         paint.setStrokeWidth(unit * 3);
         // Only this draw uses the changed radius. The next onDraw resets it.
         radius = Geometry.scaledOffset(unit, 3, 2, radius);
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#80"), this.themeColor, paint);
+        ColorUtils.applyColor(new StringBuilder("#80"), this.themeColor, paint);
         if (temperature > 0) {
             // The fill starts at 0 on the upper scale. For example, 40 °C gives a sweep of 17.5°,
             // ending at 241.5°, under the "40" label.

@@ -38,7 +38,7 @@ public class WeatherIconView extends RelativeLayout implements TextStyleTarget {
 	}
 
 	@Override
-	public void setLabel(String label) {
+	public void setColorHex(String label) {
 		// The label is the tint colour used on the next draw.
 		this.label = label;
 		invalidate();
@@ -58,7 +58,7 @@ public class WeatherIconView extends RelativeLayout implements TextStyleTarget {
 			// Read on every draw. The icon is tinted with the label colour only while
 			// LAYOUT_VISIBLE is "weather" (default "home"), otherwise it is white.
 			if("weather".equalsIgnoreCase(prefs.getString("LAYOUT_VISIBLE","home"))){
-				icon.setColorFilter(ColorFilters.toColor(android.support.v4.media.a_2.a("#"), label), PorterDuff.Mode.SRC_ATOP);
+				icon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), label), PorterDuff.Mode.SRC_ATOP);
 			}else{
 				icon.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
 			}
@@ -67,8 +67,8 @@ public class WeatherIconView extends RelativeLayout implements TextStyleTarget {
 	}
 
 	@Override
-	public void applyFont(String fontPath, int style, Typeface typeface) {}
+	public void setFont(String fontPath, int style, Typeface typeface) {}
 
 	@Override
-	public void clearState() {}
+	public void refresh() {}
 }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import app.doodle.Geometry;
 import styling.TextStyleTarget;
-import util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Draws a filled center zigzag and two mirrored side zigzags in the color held in text. Every
@@ -54,23 +54,23 @@ public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
         this.text = text;
         invalidate();
     }
 
     @Override
-    public void applyStyle(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
     }
 
     @Override
-    public void refreshText() {
+    public void refresh() {
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.setDrawColorFromRgb0x(android.support.v4.media.a_2.a("#"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), text, paint);
         paint.setStyle(Paint.Style.FILL);
         // Integer division: a unit below 6 gives stroke width 0, which Paint draws as a hairline.
         paint.setStrokeWidth(unit / 6);
@@ -99,7 +99,7 @@ public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
 
         //top left zigzag
         path.moveTo(quarterX + twoUnits - quarterUnit, height);
-        path.lineTo(com.google.android.gms.internal.ads.d_2.a(unit, 7, 2, quarterX), unit);
+        path.lineTo(unit * 7 / 2 + quarterX, unit);
         path.lineTo(quarterX - threeUnits, quarterUnit);
         path.lineTo(quarterX - fourUnits, threeUnits);
         // 5 * unit / 4 truncates: unit 5 gives 6.
@@ -120,7 +120,7 @@ public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
 
         //second arrow
         path.moveTo(quarterX - threeUnits, quarterUnit);
-        path.lineTo(com.google.android.gms.internal.ads.d_2.a(unit, 7, 2, quarterX), unit);
+        path.lineTo(unit * 7 / 2 + quarterX, unit);
         path.lineTo(quarterX + threeUnits + unit / 8, twoUnits);
         path.lineTo(quarterX - threeUnits - unit / 3, 5 * unit / 4);
         path.close();

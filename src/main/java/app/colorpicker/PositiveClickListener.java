@@ -2,6 +2,8 @@ package app.colorpicker;
 
 import android.content.DialogInterface;
 
+import com.lw.modishlauncher2.ApplyColorTask;
+
 import app.colors.ColorCallback;
 
 public class PositiveClickListener implements DialogInterface.OnClickListener {
@@ -22,7 +24,7 @@ public class PositiveClickListener implements DialogInterface.OnClickListener {
             // Alpha is dropped: 0xFF3366CC becomes "#3366CC".
             String hex = String.format("#%06X", color & 0xffffff);
             // The task receives the hex digits without the leading '#'.
-            callback.this$0.colorTarget.new ApplyColorTask(hex.substring(1)).execute();
+            new ApplyColorTask(callback.colorTarget, hex.substring(1)).execute();
         }
     }
 }

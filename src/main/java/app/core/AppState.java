@@ -9,10 +9,10 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import app.entries.AppEntry;
 import app.notes.NoteItem;
-import apps.AppEntry;
 import cards.CardItem;
-import home.AppInfo;
+import apps.AppInfo;
 import music.Song;
 
 /**
@@ -22,7 +22,7 @@ import music.Song;
 public class AppState {
 
     public static boolean isReady = false;
-    public static List<AppEntry> apps = null;
+    public static List<AppEntry> appEntries = null;
     public static ArrayList<AppInfo> iconList = null;
     /**
      * Keys are the activity name, "##", then the package name, as read by ThemeRefreshTask.

@@ -33,10 +33,10 @@ public class IconBitmapTask extends AsyncTask {
     public final ExtraButton cache;
     public Bitmap lastBitmap = null;
     public String currentKey;
-    public RecyclerView.d_2 adapterHolder;
+    public RecyclerView.Adapter<?> adapterHolder;
     public Context context;
 
-    public IconBitmapTask(RecyclerView.d_2 holder, int width, int height, Context context, Activity activity, String currentKey) {
+    public IconBitmapTask(RecyclerView.Adapter<?> holder, int width, int height, Context context, Activity activity, String currentKey) {
         adapterHolder = holder;
         this.cache = ExtraButton.getInstance();
         this.width = width;
@@ -143,9 +143,9 @@ public class IconBitmapTask extends AsyncTask {
                 cache.put(currentKey, renderedIcon);
             }
 
-            RecyclerView.d_2 holder = adapterHolder;
+            RecyclerView.Adapter<?> holder = adapterHolder;
             if (holder != null) {
-                holder.a.b();
+                holder.notifyDataSetChanged();
             }
         }
     }

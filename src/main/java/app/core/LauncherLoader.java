@@ -10,19 +10,20 @@ import java.util.List;
 import app.font.TypefaceTarget;
 import battery.BatteryListener;
 import brightness.BrightnessListener;
-import calendar.TextWidget;
-import clock.ClockThemeListener;
+import app.clock.ClockThemeListener;
+import app.controller.NotesController;
 import com.lw.modishlauncher2.customkeyboard.ColorFilters;
 import icons.IconView;
-import storage.GaugeListener;
-import text.TextStyleTarget;
+import gauges.GaugeListener;
+import styling.TextStyleTarget;
+import textwidgets.TextWidget;
 import toggles.ToggleListener;
 import widgets.BatteryUpdater;
 import widgets.BatteryView;
 import widgets.CalendarWidget;
 import widgets.ClockUpdater;
 import widgets.ClockView;
-import widgets.QuickToggleView;
+import widgets.AppsWidget;
 import widgets.StorageGauge;
 import widgets.StorageRefresher;
 
@@ -40,7 +41,7 @@ public class LauncherLoader {
     public BatteryListener ratingListener;
     public TextWidget adapterListener;
     public List<TextStyleTarget> pendingItems;
-    public MusicWidget onLoadedCallback;
+    public NotesController onLoadedCallback;
 
     public List<IconView> iconItems;
 
@@ -74,14 +75,18 @@ public class LauncherLoader {
         pendingItems.add(targetView);
     }
 
+    public void register(TextStyleTarget targetView) {
+        addPendingItem(targetView);
+    }
+
     public void applyHighlight(boolean applyOnly) {
         if (wallpaperListener != null) {
-            // wallpaperListener must be a QuickToggleView, or this cast throws.
-            QuickToggleView toggleView = (QuickToggleView) wallpaperListener;
+            // wallpaperListener must be an AppsWidget, or this cast throws.
+            AppsWidget toggleView = (AppsWidget) wallpaperListener;
             if (ViewUtils.isAirplaneModeOn(toggleView.context)) {
                 // With airplane mode on, the icon is tinted with the toggle's color code.
                 // Otherwise it gets -1, which is opaque white.
-                toggleView.airplaneIcon.setColorFilter(ColorFilters.parseColor(android.support.v4.media.a_2.a("#"), toggleView.colorCode), PorterDuff.Mode.SRC_ATOP);
+                toggleView.airplaneIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), PorterDuff.Mode.SRC_ATOP);
             } else {
                 toggleView.airplaneIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
             }
@@ -101,10 +106,10 @@ public class LauncherLoader {
 
     public void setIconTint(boolean value) {
         if (wallpaperListener != null) {
-            QuickToggleView toggleView = (QuickToggleView) wallpaperListener;
+            AppsWidget toggleView = (AppsWidget) wallpaperListener;
             // true tints the bluetooth icon with the toggle color, and false resets it to white.
             if (value) {
-                toggleView.bluetoothIcon.setColorFilter(ColorFilters.parseColor(android.support.v4.media.a_2.a("#"), toggleView.colorCode), toggleView.filterMode);
+                toggleView.bluetoothIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), toggleView.filterMode);
             } else {
                 toggleView.bluetoothIcon.setColorFilter(-1, toggleView.filterMode);
             }
@@ -145,9 +150,9 @@ public class LauncherLoader {
 
     public void updateFilterColor(boolean value) {
         if (wallpaperListener != null) {
-            QuickToggleView toggleView = (QuickToggleView) wallpaperListener;
+            AppsWidget toggleView = (AppsWidget) wallpaperListener;
             if (ViewUtils.isWifiEnabled(toggleView.context)) {
-                toggleView.wifiIcon.setColorFilter(ColorFilters.parseColor(android.support.v4.media.a_2.a("#"), toggleView.colorCode), toggleView.filterMode);
+                toggleView.wifiIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), toggleView.filterMode);
             } else {
                 toggleView.wifiIcon.setColorFilter(-1, toggleView.filterMode);
             }

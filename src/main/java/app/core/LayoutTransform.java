@@ -13,5 +13,5 @@ public abstract class LayoutTransform {
      * @param layout the layout to transform
      * @return the transformed layout
      */
-    public abstract RelativeLayout apply(RelativeLayout layout);
+    public abstract RelativeLayout createPage(RelativeLayout layout);
 }

@@ -31,4 +31,5 @@ public class PagerState {
     public Typeface typeface;
     public int songIndex;
     public boolean isRepeatOn;
+    public int iconSetting;
 }

@@ -291,6 +291,10 @@ public class Prefs extends PreferenceStore {
         return getInt(R.string.pref_key__quotes_seq_no, 0);
     }
 
+    public int getQuoteIndex() {
+        return getQuotesSeqNo();
+    }
+
     public String getRecentApps() {
         // Returns null, not an empty string, when nothing was stored, so callers must check for
         // null.
@@ -324,6 +328,10 @@ public class Prefs extends PreferenceStore {
         return getInt(R.string.pref_key__temp_current, 7);
     }
 
+    public int getTemperature() {
+        return getTempCurrent();
+    }
+
     public int getTempMax() {
         return getInt(R.string.pref_key__temp_max, 10);
     }
@@ -334,6 +342,10 @@ public class Prefs extends PreferenceStore {
 
     public String getTempUnit() {
         return getString(R.string.pref_key__temp_unit, "C");
+    }
+
+    public String getTemperatureUnit() {
+        return getTempUnit();
     }
 
     public String getThemeColor() {

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 public class ResourceLoader {
     public Context context;
@@ -18,7 +18,7 @@ public class ResourceLoader {
      */
     public Drawable getDrawable(int resId) {
         try {
-            return ContextResources.getDrawable(context, resId);
+            return ContextCompat.getDrawable(context, resId);
         } catch (Exception e) {
             return null;
         }

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import home.NotesController;
+import app.controller.NotesController;
 
 /**
  * Like ThemeRefreshTask, but it only reloads the icon list, then signals the loaded callback on
@@ -20,7 +20,7 @@ public class ThemeRefreshDone implements Runnable {
         AppState.iconList = ViewUtils.loadIconList();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                MusicWidget musicwidget = loader.onLoadedCallback;
+                NotesController musicwidget = loader.onLoadedCallback;
                 if (musicwidget != null) {
                     ((NotesController) musicwidget).onLoaded("Success");
                 }

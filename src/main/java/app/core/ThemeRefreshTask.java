@@ -8,8 +8,8 @@ import com.lw.modishlauncher2.R;
 
 import java.util.List;
 
-import apps.AppEntry;
-import home.NotesController;
+import app.controller.NotesController;
+import app.entries.AppEntry;
 import icons.IconView;
 
 /**
@@ -37,7 +37,7 @@ public class ThemeRefreshTask implements Runnable {
                         // Icons with a custom icon keep it. Folders rebuild from their stored
                         // list, and apps look up iconCache by activity##package.
                         if (!iconView.hasCustomIcon()) {
-                            List<AppEntry> list2 = AppState.apps;
+                            List<AppEntry> list2 = AppState.appEntries;
                             RelativeLayout icon = (RelativeLayout) iconView;
                             if ("FOLDER".equals(String.valueOf(icon.getTag(R.string.TAG_ICON_TYPE)))) {
                                 iconView.setFolderItems((List) icon.getTag(R.string.TAG_FOLDER_LIST));
@@ -47,9 +47,7 @@ public class ThemeRefreshTask implements Runnable {
                         }
                     }
                 }
-                MusicWidget musicwidget = loader.onLoadedCallback;
-                // The callback must be a NotesController. Any other MusicWidget throws
-                // ClassCastException on the main thread.
+                NotesController musicwidget = loader.onLoadedCallback;
                 if (musicwidget != null) {
                     ((NotesController) musicwidget).onLoaded("Success");
                 }

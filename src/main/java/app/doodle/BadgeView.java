@@ -306,7 +306,7 @@ public class BadgeView extends BaseCanvasView {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean hasOpaqueBackground() {
         return true;
     }
 

@@ -7,13 +7,12 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 /**
  * Draws a fixed, left-right mirrored figure scaled to the given screen size over a black
@@ -154,7 +153,7 @@ public class DecorativeSceneView extends BaseCanvasView {
     }
 
     @Override
-    public boolean isFilledBackground() {
+    public boolean hasOpaqueBackground() {
         return true;
     }
 
@@ -164,7 +163,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         // Opaque black over the whole canvas covers anything super.onDraw drew, so the super call
         // must stay first or its output would be erased.
         canvas.drawColor(Color.BLACK);
-        ColorUtils.setPaintColor(a_2.a("#80"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), colors[0], paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeUnit / 6);
         // For example, width 1080 gives a 5.4 px dot radius and 360 dots.
@@ -176,7 +175,7 @@ public class DecorativeSceneView extends BaseCanvasView {
             canvas.drawCircle(random.nextInt((int) width), random.nextInt((int) height),
                     dotRadius, paint);
         }
-        ColorUtils.setPaintColor(a_2.a("#80"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), colors[0], paint);
         // Clears any corner effect left on the shared paint by the previous draw.
         paint.setPathEffect(null);
         centerX = width / 2f;
@@ -191,11 +190,11 @@ public class DecorativeSceneView extends BaseCanvasView {
         canvas.drawPath(path, paint);
         // Each glow is drawn twice: once sharp, then again with the blur filter. The filter must
         // be cleared afterwards or every later shape would also blur.
-        ColorUtils.setPaintColor(a_2.a("#"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colors[0], paint);
         paint.setMaskFilter(blurFilter);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
-        ColorUtils.setPaintColor(a_2.a("#80"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), colors[0], paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit / 6);
         path.reset();
@@ -205,10 +204,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.moveTo(width * 62 / 100f, yAt92);
         path.lineTo(width * 58 / 100f, yAt75);
         canvas.drawPath(path, paint);
-        ColorUtils.setPaintColor(a_2.a("#"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colors[0], paint);
         paint.setMaskFilter(blurFilter);
         canvas.drawPath(path, paint);
-        ColorUtils.setPaintColor(a_2.a("#80"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), colors[0], paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setMaskFilter(null);
         path.reset();
@@ -221,7 +220,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         PathLineHelper.lineTo(height, 93f, 100f, path, width * 65 / 100f);
         path.close();
         canvas.drawPath(path, paint);
-        ColorUtils.setPaintColor(a_2.a("#"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colors[0], paint);
         paint.setMaskFilter(blurFilter);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
@@ -242,7 +241,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#80"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), colors[0], paint);
         canvas.drawPath(path, paint);
         // The thinner stroke, e.g. 2.7 px against 4.5 px at width 1080, applies to this inner line
         // and to the two small triangles after it.
@@ -252,7 +251,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.lineTo(width * 50 / 100f, yAt75);
         path.lineTo(xAt60, yAt70);
         canvas.drawPath(path, paint);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         PathMoveHelper.moveTo(height, 71f, 100f, path, xAt40);
@@ -261,10 +260,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setMaskFilter(blurFilter);
-        ColorUtils.setPaintColor(a_2.a("#"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         path.reset();
         // Mirror of the previous triangle, built from width - xAt40 and width - xAt48.
         PathMoveHelper.moveTo(height, 71f, 100f, path, width - xAt40);
@@ -273,10 +272,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setMaskFilter(blurFilter);
-        ColorUtils.setPaintColor(a_2.a("#"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setMaskFilter(null);
-        ColorUtils.setPaintColor(a_2.a("#80"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), colors[0], paint);
         paint.setStrokeWidth(strokeUnit / 6);
         paint.setStyle(Paint.Style.STROKE);
         path.reset();
@@ -319,10 +318,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
@@ -336,10 +335,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
@@ -355,10 +354,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
@@ -371,10 +370,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
@@ -388,10 +387,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
@@ -407,10 +406,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
 
         paint.setColor(Color.parseColor("#000000"));
@@ -425,10 +424,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
 
         paint.setColor(Color.parseColor("#000000"));
@@ -443,10 +442,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
@@ -466,10 +465,10 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
 
         paint.setColor(Color.parseColor("#000000"));
@@ -490,17 +489,17 @@ public class DecorativeSceneView extends BaseCanvasView {
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(a_2.a("#1A"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#1A"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(a_2.a("#4D"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);
         // Style switches back to fill but the paint keeps the tint from the last outline pass. The
         // circle is then redrawn blurred as a glow, and the filter is cleared so the next draw
         // starts unblurred.
         canvas.drawCircle(centerX, yAt60, width * 5 / 100f, paint);
-        ColorUtils.setPaintColor(a_2.a("#"), colors[0], paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colors[0], paint);
         paint.setMaskFilter(blurFilter);
         canvas.drawCircle(centerX, yAt60, width * 5 / 100f, paint);
         paint.setMaskFilter(null);

@@ -8,13 +8,11 @@ import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.lw.modishlauncher2.customkeyboard.PaintFactory;
-
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-import util.ColorUtils;
+import colors.ColorUtils;
 
 public class DoodleView extends BaseCanvasView {
     public final float width;
@@ -93,7 +91,8 @@ public class DoodleView extends BaseCanvasView {
         path = new Path();
         blurPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         blurPaint.setColor(Color.BLACK);
-        linePaint = PaintFactory.newPaint(blurPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
+        blurPaint.setStyle(Paint.Style.FILL);
+        linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStrokeWidth(2.2f);
         ColorUtils.setPaintColor(new StringBuilder().append("#4D"), this.colorValues[0], linePaint);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -147,7 +146,7 @@ public class DoodleView extends BaseCanvasView {
         blurPaint.setMaskFilter(blurFilter);
         blurPaint.setPathEffect(cornerEffect);
         blurPaint.setStyle(Paint.Style.STROKE);
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#33"), this.colorValues[0], linePaint);
+        ColorUtils.setPaintColor(new StringBuilder("#33"), this.colorValues[0], linePaint);
         linePaint.setStrokeWidth(unit / 6f);
         blurPaint.setColor(Color.parseColor("#80ffffff"));
         blurPaint.setStrokeWidth(unit / 5f);
@@ -192,8 +191,8 @@ public class DoodleView extends BaseCanvasView {
 
         // The second layer uses thicker strokes and stronger alpha prefixes than the first.
         linePaint.setStrokeWidth(quarterUnit);
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#4D"), this.colorValues[0], linePaint);
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#80"), this.colorValues[0], blurPaint);
+        ColorUtils.setPaintColor(new StringBuilder("#4D"), this.colorValues[0], linePaint);
+        ColorUtils.setPaintColor(new StringBuilder("#80"), this.colorValues[0], blurPaint);
         blurPaint.setStrokeWidth(thirdUnit);
         path.reset();
         path.moveTo(centerX - threeQuarterRadius, 0f);
@@ -212,7 +211,7 @@ public class DoodleView extends BaseCanvasView {
         // again.
         linePaint.setPathEffect(null);
         linePaint.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#33"), this.colorValues[0], linePaint);
+        ColorUtils.setPaintColor(new StringBuilder("#33"), this.colorValues[0], linePaint);
         // Positions come from the shared Random, so the 300 dots move on every redraw while the
         // curves stay fixed.
         for(int i = 0; i < 300; i++) {
@@ -226,7 +225,7 @@ public class DoodleView extends BaseCanvasView {
      * through.
      */
     @Override
-    public boolean isFullyOpaque() {
+    public boolean hasOpaqueBackground() {
         return true;
     }
 

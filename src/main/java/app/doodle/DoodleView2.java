@@ -435,7 +435,7 @@ public class DoodleView2 extends BaseCanvasView {
     }
 
     @Override
-    public boolean hasDarkBackground() {
+    public boolean hasOpaqueBackground() {
         return true;
     }
 }

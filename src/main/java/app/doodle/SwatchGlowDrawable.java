@@ -117,24 +117,24 @@ public class SwatchGlowDrawable extends BaseCanvasView {
         fillPaint.setMaskFilter(innerBlur);
 
         if (highlighted) {
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#73"), colorPalette[0], fillPaint);
+            ColorUtils.applyColor(new StringBuilder("#73"), colorPalette[0], fillPaint);
         } else {
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#33"), colorPalette[0], fillPaint);
+            ColorUtils.applyColor(new StringBuilder("#33"), colorPalette[0], fillPaint);
         }
 
         if (highlighted) {
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#73"), colorPalette[0], strokePaint);
+            ColorUtils.applyColor(new StringBuilder("#73"), colorPalette[0], strokePaint);
         } else {
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#33"), colorPalette[0], strokePaint);
+            ColorUtils.applyColor(new StringBuilder("#33"), colorPalette[0], strokePaint);
         }
 
         strokePaint.setStyle(Paint.Style.STROKE);
         fillPaint.setStyle(Paint.Style.STROKE);
 
         if (highlighted) {
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#73"), colorPalette[0], strokePaint);
+            ColorUtils.applyColor(new StringBuilder("#73"), colorPalette[0], strokePaint);
         } else {
-            ColorUtils.applyColor(android.support.v4.media.a_2.a("#33"), colorPalette[0], strokePaint);
+            ColorUtils.applyColor(new StringBuilder("#33"), colorPalette[0], strokePaint);
         }
 
         strokePaint.setStrokeWidth(unit / 6f);
@@ -187,7 +187,7 @@ public class SwatchGlowDrawable extends BaseCanvasView {
         // radius of about 267, so it only dims the area right of about x = 333.
         canvas.drawCircle(width * 3f / 2f, height / 4f, width * 2f / 3f, fillPaint);
 
-        ColorUtils.applyColor(android.support.v4.media.a_2.a("#"), colorPalette[0], fillPaint);
+        ColorUtils.applyColor(new StringBuilder("#"), colorPalette[0], fillPaint);
 
         fillPaint.setMaskFilter(outerBlur);
 

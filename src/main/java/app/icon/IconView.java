@@ -13,8 +13,8 @@ import app.doodle.PathLineScaled;
 import app.doodle.PathMath;
 import app.doodle.PathMoveScaled;
 
-import app.style.TextStyleTarget;
-import app.util.ColorUtils;
+import styling.TextStyleTarget;
+import colors.ColorUtils;
 
 public class IconView extends RelativeLayout implements TextStyleTarget {
 
@@ -52,14 +52,14 @@ public class IconView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#"), colorHex, paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Outline stroke is a quarter unit, e.g. 0.5 for unit 2.
         paint.setStrokeWidth(unit / 4f);

@@ -22,11 +22,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.lw.modishlauncher2.Launcher;
 import com.lw.modishlauncher2.R;
 
 import apps.AppInfo;
-import apps.NotesController;
+import app.controller.NotesController;
 
 import app.core.AppState;
 import app.core.Prefs;
@@ -37,7 +39,7 @@ import app.font.TypefaceTarget;
 
 import launcher.page.BaseFragment;
 
-import style.TextStyleTarget;
+import styling.TextStyleTarget;
 
 import ui.EditTextStyler;
 import ui.ResourceStrings;
@@ -73,15 +75,15 @@ public class LanguageFragment extends BaseFragment {
     public ArrayList<LanguageItem> languages = new ArrayList<>();
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        context = n();
-        launcher = (Launcher) j();
+        context = getContext();
+        launcher = (Launcher) getActivity();
         // padUnit is one sixtieth of the screen width. For example, 1080 px gives 18, so list rows
         // get 54 px of padding on each side.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -264,24 +266,24 @@ public class LanguageFragment extends BaseFragment {
                     launcher.settingsLabel.invalidate();
                 }
                 if (launcher.notesScreen != null) {
-                    if (launcher.notesScreen.titleField != null) {
+                    if (launcher.notesScreen.titleContainer != null) {
                         // Expects the field's first child to be a RelativeLayout whose first child
                         // is the EditText. Any other layout throws ClassCastException.
-                        EditText editText = (EditText) ((RelativeLayout) launcher.notesScreen.titleField.getChildAt(0)).getChildAt(0);
+                        EditText editText = (EditText) ((RelativeLayout) launcher.notesScreen.titleContainer.getChildAt(0)).getChildAt(0);
                         EditTextStyler.setHint(launcher.notesScreen.context, R.string.title, editText);
                     }
-                    if (launcher.notesScreen.descriptionField != null) {
-                        EditText editText = (EditText) ((RelativeLayout) launcher.notesScreen.descriptionField.getChildAt(0)).getChildAt(0);
+                    if (launcher.notesScreen.descriptionContainer != null) {
+                        EditText editText = (EditText) ((RelativeLayout) launcher.notesScreen.descriptionContainer.getChildAt(0)).getChildAt(0);
                         EditTextStyler.setHint(launcher.notesScreen.context, R.string.description, editText);
                     }
-                    if (launcher.notesScreen.notesLabel != null) {
-                        ViewTextSetter.setText(launcher.notesScreen.context, R.string.notes, launcher.notesScreen.notesLabel);
-                        launcher.notesScreen.notesLabel.invalidate();
+                    if (launcher.notesScreen.headingView != null) {
+                        ViewTextSetter.setText(launcher.notesScreen.context, R.string.notes, launcher.notesScreen.headingView);
+                        launcher.notesScreen.headingView.invalidate();
                     }
-                    if (AppState.pagerState.notesPage.getAddNoteStartButtonBV() != null) {
+                    if (AppState.pagerState.songView.getAddNoteStartButtonBV() != null) {
                         // Expects the button's first child to be a LinearLayout holding the
                         // TextView at index 0.
-                        TextView textView = (TextView) ((LinearLayout) AppState.pagerState.notesPage.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
+                        TextView textView = (TextView) ((LinearLayout) AppState.pagerState.songView.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
                         ViewTextSetter.setText(launcher.notesScreen.context, R.string.addnote, textView);
                     }
                 }
@@ -292,13 +294,13 @@ public class LanguageFragment extends BaseFragment {
                     }
                     // The song and singer labels are reset to the Unknown string only while
                     // storage read permission is not granted.
-                    if (a0.a_2.a(launcher.musicWidget.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (AppState.pagerState.musicPage.getSongNameView() != null) {
-                            TextView textView = AppState.pagerState.musicPage.getSongNameView();
+                    if (ContextCompat.checkSelfPermission(launcher.musicWidget.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (AppState.pagerState.musicPlayer.getSongNameView() != null) {
+                            TextView textView = AppState.pagerState.musicPlayer.getSongNameView();
                             ViewTextSetter.setText(launcher.musicWidget.context, R.string.Unknown, textView);
                         }
-                        if (AppState.pagerState.musicPage.getSingerNameView() != null) {
-                            TextView textView = AppState.pagerState.musicPage.getSingerNameView();
+                        if (AppState.pagerState.musicPlayer.getSingerNameView() != null) {
+                            TextView textView = AppState.pagerState.musicPlayer.getSingerNameView();
                             ViewTextSetter.setText(launcher.musicWidget.context, R.string.Unknown, textView);
                         }
                     }

@@ -49,6 +49,6 @@ public class DeleteNoteClickListener implements View.OnClickListener {
             AppState.pagerState.songView.getShowNotesBV().setVisibility(View.GONE);
             AppState.pagerState.songView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
         }
-        state.adapter.a.b();
+        state.adapter.notifyDataSetChanged();
     }
 }

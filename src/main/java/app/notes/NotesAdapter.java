@@ -71,7 +71,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         NoteViewHolder noteViewHolder = (NoteViewHolder) holder;
         // The position argument is replaced by the holder's own value and range-checked, so a
         // stale or out-of-range index binds nothing.
-        position=noteViewHolder.e();
+        position=noteViewHolder.getAdapterPosition();
         if((notes!=null)&&(position>=0)&&(position<notes.size())) {
             noteViewHolder.titleView.setText(notes.get(position).title);
             noteViewHolder.titleView.setTypeface(typeface);
@@ -160,7 +160,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Opens the note form filled with the clicked note for editing
         @Override
         public void onClick(View view) {
-            int position=e();
+            int position=getAdapterPosition();
             EditNoteClickHandler handler=(EditNoteClickHandler) clickHandler;
             // Reads the note from AppState.trackList rather than from this adapter's own list, so
             // both must hold the same items in the same order.
@@ -185,7 +185,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // Shows a yes/no dialog asking whether to delete the long-clicked note
         @Override
         public boolean onLongClick(View view) {
-            int position=e();
+            int position=getAdapterPosition();
             DeleteNoteLongClickHandler handler=(DeleteNoteLongClickHandler) longClickHandler;
             int noteId=AppState.trackList.get(position).noteId;
             // Clears any earlier dialog so the shared layout only ever holds one confirmation box.

@@ -73,6 +73,6 @@ public class SaveNoteClickListener implements View.OnClickListener {
         }
 
         // Runs on both branches, so the list is also refreshed after a rejected save.
-        state.adapter.a.b();
+        state.adapter.notifyDataSetChanged();
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 
 import app.doodle.CanvasStyle12;
 import app.doodle.CanvasStyle36;
@@ -167,10 +168,10 @@ public class ImageCropUtils {
     public static final Uri getShareUri(Context context, File file) {
         // The same authority serves the first provider lookup and the retry with the cached copy.
         // It is also embedded in the manually built URI.
-        String authority = ClockView.a(context.getPackageName(), ".cropper.fileprovider");
+        String authority = context.getPackageName() + ".cropper.fileprovider";
         try {
             Log.i("AIC", "Try get URI for scope storage - content://");
-            return a0.b_2.a(context, authority).b(file);
+            return FileProvider.getUriForFile(context, authority, file);
         } catch (Exception providerError) {
             try {
                 Log.e("AIC", String.valueOf(providerError.getMessage()));
@@ -189,7 +190,7 @@ public class ImageCropUtils {
                     // never used.
                     copyStream(inputStream, outputStream, 0, 2);
                     Log.i("AIC", "Completed Android N+ file copy. Attempting to return the cached file");
-                    return a0.b_2.a(context, authority).b(cacheLocation);
+                    return FileProvider.getUriForFile(context, authority, cacheLocation);
                 } catch (Exception copyError) {
                     Log.e("AIC", String.valueOf(copyError.getMessage()));
                     Log.i("AIC", "Trying to provide URI manually");

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Process;
 import android.text.TextUtils;
 
+import androidx.core.app.AppOpsManagerCompat;
+
 import com.google.android.gms.internal.ads.zzbdg;
 import com.google.android.gms.internal.ads.zzfal;
 
@@ -48,16 +50,16 @@ public class PermissionResultUtils {
             // On API 29 and later the op is first checked for the calling uid. Only if that gives
             // 0 is it checked again for this process's uid, so both checks must give 0.
             if (Build.VERSION.SDK_INT >= 29) {
-                AppOpsManager manager = z.f_2.a_2.c(context);
-                mode = z.f_2.a_2.a(manager, permissionToOp, Binder.getCallingUid(), packageName);
+                AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                mode = manager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName);
                 if (mode == 0) {
-                    mode = z.f_2.a_2.a(manager, permissionToOp, myUid, z.f_2.a_2.b(context));
+                    mode = manager.checkOpNoThrow(permissionToOp, myUid, context.getOpPackageName());
                 }
             } else {
-                mode = z.f_2.a(context, permissionToOp, packageName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, packageName);
             }
         } else {
-            mode = z.f_2.a(context, permissionToOp, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, packageName);
         }
         return mode == 0 ? 0 : -2;
     }

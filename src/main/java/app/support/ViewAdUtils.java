@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.zzcgt;
 import com.google.android.gms.internal.ads.zzchj;
 import com.google.android.gms.internal.ads.zzfsm;
 
-import j0.b0_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.Collections;
 import java.util.List;
@@ -71,7 +71,7 @@ public class ViewAdUtils {
             // The walk stops at the first parent that is not a View, such as the root of the
             // hierarchy.
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                parentElevation += b0_2.l((View) parent);
+                parentElevation += ViewCompat.getElevation((View) parent);
             }
             k4.i_2.b_2 state = drawable.e;
             if (state.n != parentElevation) {

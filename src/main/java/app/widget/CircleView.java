@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.style.TextStyleTarget;
-import app.util.ColorUtils;
+import styling.TextStyleTarget;
+import colors.ColorUtils;
 
 public class CircleView extends RelativeLayout implements TextStyleTarget {
 
@@ -39,7 +39,7 @@ public class CircleView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CircleView extends RelativeLayout implements TextStyleTarget {
 
         // color
 
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#"), colorHex, paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: any width below 80 gives 0, which Paint draws as a hairline.
         paint.setStrokeWidth(stroke / 2);

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.style.TextStyleTarget;
-import app.util.ColorUtils;
+import styling.TextStyleTarget;
+import colors.ColorUtils;
 
 public class RingView extends RelativeLayout implements TextStyleTarget {
 
@@ -41,7 +41,7 @@ public class RingView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RingView extends RelativeLayout implements TextStyleTarget {
 
         // circle 1
 
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#"), colorHex, paint);
+        ColorUtils.setPaintColor(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Integer math: stroke 5 gives width 3.
         paint.setStrokeWidth(stroke * 3 / 4);
@@ -66,7 +66,7 @@ public class RingView extends RelativeLayout implements TextStyleTarget {
 
         // arc
 
-        ColorUtils.setPaintColor(android.support.v4.media.a_2.a("#BF"), colorHex, paint);
+        ColorUtils.setPaintColor(new StringBuilder("#BF"), colorHex, paint);
         paint.setStrokeWidth(stroke * 3);
 
         // Arc inset, e.g. stroke 5 gives 10 + 1 = 11.

@@ -37,14 +37,14 @@ import app.doodle.Geometry;
 import app.entries.AppEntry;
 import app.entries.AppLoader;
 import app.layout.LayoutUtils;
-import app.model.AppInfo;
+import apps.AppInfo;
 import app.settings.ThemeSettingsScreen;
 import app.shortcut.ShortcutView;
 import app.widget.CircleView;
 import app.widget.RingView;
 
 import widgets.AppDrawerTab;
-import widgets.ArcIndicator;
+import widgets.MusicWidget;
 import widgets.ArcSpinnerView;
 import widgets.BatteryView;
 import widgets.BrightnessView;
@@ -52,7 +52,7 @@ import widgets.CalendarWidget;
 import widgets.ClockView;
 import widgets.GlyphView;
 import widgets.MusicIconView;
-import widgets.QuickToggleView;
+import widgets.AppsWidget;
 import widgets.RingProgressView;
 import widgets.StorageGauge;
 import widgets.TemperatureDial;
@@ -72,7 +72,7 @@ public class HomeScreen extends LayoutTransform {
     public final SharedPreferences prefs;
     public final Prefs callbacks;
     /**
-     * Must be set before apply2, which reads it on its first lines.
+     * Must be set before createPage, which reads it on its first lines.
      */
     public PagerState config;
 
@@ -88,16 +88,16 @@ public class HomeScreen extends LayoutTransform {
     public int statusBarHeight;
 
     /**
-     * Null until apply2 has run.
+     * Null until createPage has run.
      */
     public BrightnessView appsPanel = null;
 
     public TemperatureDial weatherWidget;
     public ArcSpinnerView weatherArc;
     public StorageGauge timeWidget;
-    public QuickToggleView appsWidget;
+    public AppsWidget appsWidget;
 
-    public ArcIndicator musicWidget;
+    public MusicWidget musicWidget;
 
     public WeatherIconView extraButton;
     public MusicIconView statusButton;
@@ -114,7 +114,7 @@ public class HomeScreen extends LayoutTransform {
     }
 
     @Override
-    public RelativeLayout apply2(RelativeLayout layout) {
+    public RelativeLayout createPage(RelativeLayout layout) {
         rootLayout = new RelativeLayout(context);
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(config.quoteIndex, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -192,8 +192,8 @@ public class HomeScreen extends LayoutTransform {
         extraButton.setBackgroundColor(Color.TRANSPARENT);
         weatherRing.addView(extraButton);
         Launcher.launcherLoader.register(extraButton);
-        statusButton.label = AppState.pagerState.fontName;
-        statusButton.invalidate();
+        extraButton.label = AppState.pagerState.fontName;
+        extraButton.invalidate();
         extraButton.setOnClickListener(new ExtraButtonListener(this, wu, hu));
         rootLayout.addView(weatherRing);
 
@@ -310,13 +310,13 @@ public class HomeScreen extends LayoutTransform {
 
         // Example: 830 - 276 - 20 = 534. The weather arc reuses this size.
         int toggleSize = homeSize - homeSize / 3 - 2 * du;
-        appsWidget = new QuickToggleView(context, toggleSize, toggleSize, fz);
+        appsWidget = new AppsWidget(context, toggleSize, toggleSize, fz);
         screenLayout = new RelativeLayout.LayoutParams(toggleSize, toggleSize);
         appsWidget.setLayoutParams(screenLayout);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         appsWidget.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.toggleListener = appsWidget;
+        Launcher.launcherLoader.wallpaperListener = appsWidget;
         homeLayout.addView(appsWidget);
         homeLayout.addView(createSettingsButton(context, homeSize, fz, du));
         rootLayout.addView(homeLayout);
@@ -345,10 +345,10 @@ public class HomeScreen extends LayoutTransform {
         LauncherLoader loader = Launcher.launcherLoader;
         // The list is created on first use. Each build appends its dial, and dials from earlier
         // builds stay in the list.
-        if (loader.temperatureListeners == null) {
-            loader.temperatureListeners = new ArrayList<>();
+        if (loader.itemListeners == null) {
+            loader.itemListeners = new ArrayList<>();
         }
-        loader.temperatureListeners.add(weatherWidget);
+        loader.itemListeners.add(weatherWidget);
         // Index 0 puts the dial first, so the arc and settings button added after it are drawn on
         // top.
         weatherLayout.addView(weatherWidget, 0);
@@ -380,7 +380,7 @@ public class HomeScreen extends LayoutTransform {
         musicLayout.addView(musicContainer);
         // Example: 830 - 166 = 664. The play, previous and next positions derive from this.
         int musicSize = homeSize - homeSize / 5;
-        musicWidget = new ArcIndicator(context, musicSize, musicSize, fz);
+        musicWidget = new MusicWidget(context, musicSize, musicSize, fz);
         screenLayout = new RelativeLayout.LayoutParams(musicSize, musicSize);
         musicWidget.setLayoutParams(screenLayout);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -498,7 +498,7 @@ public class HomeScreen extends LayoutTransform {
         songsListButtonView.addView(allSongsButton);
         TextView allSongsText = new TextView(context);
         RelativeLayout.LayoutParams allSongsLayout = LayoutUtils.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, allSongsText);
-        singerLayout.setMargins(du, 0, du, 0);
+        allSongsLayout.setMargins(du, 0, du, 0);
         allSongsText.setTextColor(Color.WHITE);
         allSongsText.setPadding(0, 0, 0, 0);
         allSongsText.setTypeface(config.typeface);
@@ -637,8 +637,8 @@ public class HomeScreen extends LayoutTransform {
     }
 
     /**
-     * Uses list.get(0) through list.get(3), so the list must hold at least four entries. The
-     * caller only checks for a non-empty list.
+     * Adds up to four icons, one for each of the first four entries; with fewer entries the
+     * later slots stay empty.
      */
     public final void addDockIcons(List<AppEntry> list) {
         // Example with width 1080: gap = 54 and iconSize = (1080 - 378) / 6 = 117. Slot k sits at
@@ -653,13 +653,17 @@ public class HomeScreen extends LayoutTransform {
         int y = -config.pagerDelay * 8 / 100;
         // 65 is passed as both the icon size and the label size percent.
         IconConfig first = createIconConfig(iconSize, iconHeight, gap, y, 0, rules, 65);
-        rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(0), first, 1, callbacks));
+        if (list.size() > 0)
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(0), first, 1, callbacks));
         IconConfig second = createIconConfig(iconSize, iconHeight, gap * 2 + iconSize, y, 0, rules, 65);
-        rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(1), second, 1, callbacks));
+        if (list.size() > 1)
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(1), second, 1, callbacks));
         IconConfig third = createIconConfig(iconSize, iconHeight, iconSize * 4 + gap * 5, y, 0, rules, 65);
-        rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(2), third, 1, callbacks));
+        if (list.size() > 2)
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(2), third, 1, callbacks));
         IconConfig fourth = createIconConfig(iconSize, iconHeight, iconSize * 5 + gap * 6, y, 0, rules, 65);
-        rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(3), fourth, 1, callbacks));
+        if (list.size() > 3)
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(3), fourth, 1, callbacks));
     }
 
     /**
@@ -689,7 +693,7 @@ public class HomeScreen extends LayoutTransform {
     }
 
     /**
-     * Each call overwrites the iconView field. After apply2 it refers to the icon of the last
+     * Each call overwrites the iconView field. After createPage it refers to the icon of the last
      * panel built, the music panel. Example with panelSize 830 and unit 10: buttonSize = 276 - 2 =
      * 274 and padding = 50.
      */
@@ -724,7 +728,7 @@ public class HomeScreen extends LayoutTransform {
                     ViewUtils.openScreen(context, new ThemeSettingsScreen());
                     // The overlay is hidden only on the weather branch, after the screen has been
                     // opened.
-                    AppState.overlayView.setVisibility(View.INVISIBLE);
+                    AppState.overlayLayout.setVisibility(View.INVISIBLE);
                 }
             }
         });

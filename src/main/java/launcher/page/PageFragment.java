@@ -19,9 +19,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lw.modishlauncher2.Launcher;
 import com.lw.modishlauncher2.R;
 import com.lw.modishlauncher2.customkeyboard.CustomKeyboard;
+import com.lw.modishlauncher2.utils.WrapContentGridLayoutManager;
 
 import app.controller.NotesController;
 import app.core.AppState;
@@ -29,9 +32,17 @@ import app.core.LauncherLoader;
 import app.core.Prefs;
 import app.core.ViewUtils;
 import app.doodle.Geometry;
+import app.db.AppRepository;
+import app.notes.CloseNoteFormClickListener;
+import app.notes.DeleteNoteLongClickHandler;
+import app.notes.EditNoteClickHandler;
 import app.notes.NoteItem;
-import app.text.EditTextStyler;
-import app.text.ViewTextSetter;
+import app.notes.NotesAdapter;
+import app.notes.NotesScreenState;
+import app.notes.ResetNoteFormClickListener;
+import app.notes.SaveNoteClickListener;
+import ui.EditTextStyler;
+import ui.ViewTextSetter;
 import app.widget.CircleView;
 import app.widget.RingView;
 import launcher.home.HomeScreen;
@@ -98,9 +109,8 @@ public class PageFragment extends BaseFragment {
         } else {
             rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_zero, container, false);
         }
-        // Null when inflated without a container; the receiver registration and the touch listener
-        // use this value.
-        this.context = (container != null) ? container.getContext() : null;
+        // The receiver registration and the touch listener use this value.
+        this.context = getContext();
         return rootLayout;
     }
 
@@ -372,6 +382,38 @@ public class PageFragment extends BaseFragment {
             headerImage.setPadding(padding, padding, padding, padding);
             roundBackground.addView(headerImage, 0);
 
+            // The notes list fills the show-notes container; the adapter reads the same list the
+            // listeners reload.
+            NotesScreenState notesScreen = ((Launcher) this.activity).notesScreen;
+            notesScreen.database = AppRepository.getInstance();
+            notesScreen.titleContainer = editLayout;
+            notesScreen.descriptionContainer = keyEditLayout;
+            notesScreen.adapter = new NotesAdapter(homeScreen.context, AppState.trackList, homeScreen.config.quoteIndex, homeScreen.config.fontName, homeScreen.config.lastRefreshTime, homeScreen.config.dayMin, homeScreen.config.typeface);
+            notesScreen.layoutManager = new WrapContentGridLayoutManager(homeScreen.context, 2);
+            notesScreen.notesList = new RecyclerView(homeScreen.context);
+            notesScreen.notesList.setLayoutManager(notesScreen.layoutManager);
+            notesScreen.notesList.setAdapter(notesScreen.adapter);
+            showNotesLayout.removeAllViews();
+            showNotesLayout.addView(notesScreen.notesList, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+            NotesAdapter.clickHandler = new EditNoteClickHandler(notesScreen);
+            NotesAdapter.longClickHandler = new DeleteNoteLongClickHandler(notesScreen);
+            addNotesLayout.setOnClickListener(new ResetNoteFormClickListener(notesScreen, dialogBoxLayout));
+            addNotesLayoutOverlay.setOnClickListener(new ResetNoteFormClickListener(notesScreen, dialogBoxLayout));
+            tickLayout.setOnClickListener(new SaveNoteClickListener(notesScreen, dialogBoxLayout, addNotesLayout, showNotesLayout));
+
+            // The form's parts go into the form, the rest over the page background, the form last
+            // so it covers them; each is first taken from the layout of an earlier build.
+            RelativeLayout[] notesParts = {tickLayout, editLayout, keyEditLayout, showNotesLayout, addNotesLayout, addNotesLayoutOverlay, dialogBoxLayout};
+            for (int i = 0; i < notesParts.length; i++) {
+                if (notesParts[i].getParent() != null) {
+                    ((ViewGroup) notesParts[i].getParent()).removeView(notesParts[i]);
+                }
+                (i < 3 ? dialogBoxLayout : fullScreenColor).addView(notesParts[i]);
+            }
+            dialogBoxLayout.setVisibility(View.GONE);
+            addNotesLayout.setVisibility(View.GONE);
+            showNotesLayout.setVisibility(View.GONE);
+
             // Show the start button when there are no notes, else the notes list.
             ArrayList<NoteItem> noteList = AppState.trackList;
             if (noteList != null) {
@@ -618,6 +660,7 @@ public class PageFragment extends BaseFragment {
                 int sharecopy = imageWidth / 9;
                 Context context = homeScreen.context;
                 RelativeLayout shareContainer = homeScreen.config.songRow.getShareButtonBV();
+                shareContainer.removeAllViews();
                 RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 shareContainer.setLayoutParams(params13);
                 params13.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -647,6 +690,7 @@ public class PageFragment extends BaseFragment {
                 // Added copy button background
                 context = homeScreen.context;
                 RelativeLayout copyContainer = homeScreen.config.songRow.getCopyButtonBV();
+                copyContainer.removeAllViews();
                 RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 int copyMargin = homeScreen.config.pageCount * 2;
                 copyContainer.setX(copyMargin);
@@ -675,6 +719,7 @@ public class PageFragment extends BaseFragment {
                 // Added previous and next buttons.
                 sharecopy = homeScreen.config.quoteIndex / 9;
                 RelativeLayout previousContainer = homeScreen.config.songRow.getPreviousButtonBV();
+                previousContainer.removeAllViews();
                 RelativeLayout.LayoutParams params444 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 previousContainer.setLayoutParams(params444);
                 // Both arrows are centred, then shifted by plus or minus width/8, e.g. 135 px for
@@ -692,6 +737,7 @@ public class PageFragment extends BaseFragment {
                 Launcher.loader.addPendingItem(previousReactionsRing);
 
                 RelativeLayout nextContainer = homeScreen.config.songRow.getNextButtonBV();
+                nextContainer.removeAllViews();
                 RelativeLayout.LayoutParams params4444 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 nextContainer.setLayoutParams(params4444);
                 params4444.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
@@ -730,9 +776,9 @@ public class PageFragment extends BaseFragment {
             // anything else is ignored.
             if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(packageName)) {
                 if (isForeground) {
-                    // In the foreground a removal reloads only when the removed flag is already
-                    // set. The flag is then cleared so onResume does not reload a second time.
-                    if (3 == pageType && preferences.getBoolean(R.string.pref_key__is_package_removed, false)) {
+                    // In the foreground a removal reloads at once. The flag is then cleared so
+                    // onResume does not reload a second time.
+                    if (3 == pageType) {
                         notesController.reloadApps(true);
                         preferences.setPackageRemoved(false);
                     }
@@ -837,6 +883,11 @@ public class PageFragment extends BaseFragment {
             }
             return true;
         }
+        // An open note form is left without saving.
+        if (0 == pageType && AppState.pagerState.songView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+            new CloseNoteFormClickListener(((Launcher) getActivity()).notesScreen, AppState.pagerState.songView.getAddNotesDialogBV(), AppState.pagerState.songView.getShowNotesBV()).onClick(AppState.pagerState.songView.getAddNotesDialogBV());
+            return true;
+        }
         if (AppState.isSearching && null != this.notesController) {
             this.notesController.closeSearch();
             return true;
@@ -846,7 +897,7 @@ public class PageFragment extends BaseFragment {
     }
 
     @Override
-    public boolean closeNotesDialog() {
+    public boolean onHomePressed() {
         if (AppState.isSearching && null != this.notesController) {
             this.notesController.closeSearch();
             return true;

@@ -1,0 +1,7 @@
+package app.clock;
+
+/**
+ * Marks the clock widget held in LauncherLoader.pagerListener.
+ */
+public interface ClockThemeListener {
+}

@@ -1,0 +1,7 @@
+package brightness;
+
+/**
+ * Marks the brightness widget held in LauncherLoader.seasonListener.
+ */
+public interface BrightnessListener {
+}

@@ -1,0 +1,7 @@
+package textwidgets;
+
+/**
+ * Marks the calendar widget held in LauncherLoader.adapterListener.
+ */
+public interface TextWidget {
+}

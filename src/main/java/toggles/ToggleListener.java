@@ -1,0 +1,7 @@
+package toggles;
+
+/**
+ * Marks the quick toggles widget held in LauncherLoader.wallpaperListener.
+ */
+public interface ToggleListener {
+}
