@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import com.lw.modishlauncher2.Launcher;
 import com.lw.modishlauncher2.R;
 import com.lw.modishlauncher2.utils.MyApplication;
 
@@ -126,8 +127,12 @@ public class Prefs extends PreferenceStore {
         return getInt(R.string.pref_key__day3_min, ViewUtils.defaultDayMin(7));
     }
 
+    /**
+     * The icon list is then loaded again off the main thread and the app list shows it.
+     */
     public void setIconPackName(String value) {
         putString(R.string.pref_key__icon_pack_name, value);
+        new Thread(new ThemeRefreshDone(Launcher.loader)).start();
     }
 
     public int getDay4Max() {

@@ -1,0 +1,242 @@
+package widgets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lw.modishlauncher2.Launcher;
+import com.lw.modishlauncher2.R;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
+
+import app.core.LauncherLoader;
+import app.core.Prefs;
+import app.core.ViewUtils;
+import app.font.TypefaceTarget;
+
+/**
+ * The home widgets on the Launcher's home page show the shadowed system's state and follow it
+ * through the Launcher's broadcast receivers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWidgetsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ContentResolver resolver = app.getContentResolver();
+    private final TimeZone zone = TimeZone.getDefault();
+    private ActivityController<Launcher> controller;
+    private Launcher launcher;
+    private LauncherLoader loader;
+
+    @Before
+    public void setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-12:00"));
+        ShadowSettings.set24HourTimeFormat(true);
+        app.sendStickyBroadcast(battery(37, BatteryManager.BATTERY_STATUS_CHARGING));
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 200);
+        app.getSystemService(WifiManager.class).setWifiEnabled(true);
+        Settings.Global.putInt(resolver, Settings.Global.AIRPLANE_MODE_ON, 0);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 250);
+        Prefs prefs = new Prefs(app);
+        prefs.putInt(R.string.pref_key__temp_current, 25);
+        prefs.putString(R.string.pref_key__temp_unit, "C");
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = controller.get();
+        loader = Launcher.loader;
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void clockCalendarAndBatteryFollowTheirBroadcasts() {
+        ClockView clock = (ClockView) loader.pagerListener;
+        assertEquals(format("HH"), clock.hour);
+        assertEquals(format("mm"), clock.minute);
+        assertEquals("", clock.amPm);
+        ShadowSettings.set24HourTimeFormat(false);
+        send(new Intent(Intent.ACTION_TIME_TICK));
+        assertEquals(format("hh"), clock.hour);
+        assertEquals(new SimpleDateFormat("a", Locale.getDefault()).format(new Date()), clock.amPm);
+
+        CalendarWidget calendar = (CalendarWidget) loader.adapterListener;
+        assertEquals(new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date()), calendar.monthName);
+        assertEquals(app.getString(R.string.sun), calendar.sunLabel);
+        assertEquals(app.getString(R.string.sat), calendar.satLabel);
+        draw(calendar);
+        assertEquals(format("d"), calendar.todayDate);
+        String before = calendar.todayDate;
+        // GMT+14 is always a day ahead of GMT-12.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+14:00"));
+        send(new Intent(Intent.ACTION_DATE_CHANGED));
+        draw(calendar);
+        assertEquals(format("d"), calendar.todayDate);
+        assertNotEquals(before, calendar.todayDate);
+
+        BatteryView battery = (BatteryView) loader.ratingListener;
+        assertEquals(37f, battery.level, 0f);
+        assertSame(battery.chargingIcon, battery.icon);
+        app.sendStickyBroadcast(battery(80, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        idle();
+        assertEquals(80f, battery.level, 0f);
+        assertSame(battery.dischargingIcon, battery.icon);
+        draw(battery);
+    }
+
+    @Test
+    public void togglesBrightnessStorageAndTemperatureFollowTheSystem() {
+        AppsWidget toggles = (AppsWidget) loader.wallpaperListener;
+        int theme = Color.parseColor("#" + toggles.colorCode);
+        assertTint(theme, toggles.wifiIcon);
+        assertTint(Color.WHITE, toggles.airplaneIcon);
+        assertTint(Color.WHITE, toggles.bluetoothIcon);
+        Settings.Global.putInt(resolver, Settings.Global.AIRPLANE_MODE_ON, 1);
+        send(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED));
+        app.getSystemService(WifiManager.class).setWifiEnabled(false);
+        send(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        send(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        assertTint(theme, toggles.airplaneIcon);
+        assertTint(Color.WHITE, toggles.wifiIcon);
+        assertTint(theme, toggles.bluetoothIcon);
+        draw(toggles);
+
+        BrightnessView brightness = (BrightnessView) loader.seasonListener;
+        assertEquals(200f, brightness.brightness, 0f);
+        assertEquals(200 / 255f * 80f, brightness.sweepAngle, 0.01f);
+        brightness.getChildAt(0).performClick();
+        idle();
+        assertEquals(225, ViewUtils.getScreenBrightness(app));
+        assertEquals(225 / 255f, launcher.getWindow().getAttributes().screenBrightness, 0.001f);
+        assertEquals(225f, brightness.brightness, 0f);
+        brightness.getChildAt(1).performClick();
+        idle();
+        assertEquals(200f, brightness.brightness, 0f);
+        draw(brightness);
+
+        StorageGauge storage = (StorageGauge) loader.bannerListener;
+        assertEquals(ViewUtils.formatSize(750 * 4096L), storage.usedText);
+        assertEquals("1000.0 KB", storage.freeText);
+        TemperatureDial dial = lastDial();
+        assertEquals("25°C", dial.temperatureText);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 100, 100);
+        new Prefs(app).putString(R.string.pref_key__temp_unit, "F");
+        controller.pause().resume();
+        idle();
+        assertEquals(ViewUtils.formatSize(900 * 4096L), storage.usedText);
+        assertEquals(900 / 1000f * 51.5f, storage.sweepAngle, 0.01f);
+        assertEquals("77°F", lastDial().temperatureText);
+        draw(storage);
+        draw(lastDial());
+    }
+
+    @Test
+    public void tapsOpenTheirScreens() throws Exception {
+        ComponentName calendarApp = new ComponentName("com.android.calendar", "com.android.calendar.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(calendarApp);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(calendarApp, main);
+        for (String action : new String[]{"android.intent.action.SHOW_ALARMS", Intent.ACTION_POWER_USAGE_SUMMARY, "android.settings.BLUETOOTH_SETTINGS"}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "com.android.settings";
+            info.activityInfo.name = action;
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        }
+
+        tap((View) loader.pagerListener, 5, 5);
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(launcher).getNextStartedActivity().getAction());
+        tap((View) loader.adapterListener, 5, 5);
+        assertEquals(calendarApp, shadowOf(launcher).getNextStartedActivity().getComponent());
+        tap((View) loader.ratingListener, 5, 5);
+        assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(launcher).getNextStartedActivity().getAction());
+        AppsWidget toggles = (AppsWidget) loader.wallpaperListener;
+        // After a draw iconX, iconY hold the last icon drawn: bluetooth.
+        draw(toggles);
+        tap(toggles, toggles.iconX, toggles.iconY);
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    private static Intent battery(int level, int status) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, status);
+    }
+
+    private static String format(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    private TemperatureDial lastDial() {
+        List<TypefaceTarget> dials = loader.itemListeners;
+        return (TemperatureDial) dials.get(dials.size() - 1);
+    }
+
+    private void send(Intent intent) {
+        app.sendBroadcast(intent);
+        idle();
+    }
+
+    /** The widgets read the system 350 ms after a change. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    private static void assertTint(int color, Drawable icon) {
+        assertEquals(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP), icon.getColorFilter());
+    }
+
+    private static void draw(View view) {
+        view.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
