@@ -1,6 +1,7 @@
 package music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The Launcher's music panel, shown by its ring button, over songs offered by a shadowed MediaStore, played by ShadowMediaPlayer. */
+/**
+ * The Launcher's music panel, shown by its ring button, over songs offered by a shadowed
+ * MediaStore and played by ShadowMediaPlayer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MusicPanelTest {
     static int songCount = 0;
@@ -69,6 +73,7 @@ public class MusicPanelTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
         AppState.playlist = null;
+        songCount = 0;
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MusicPlayer player = launcher.musicWidget;
@@ -98,6 +103,9 @@ public class MusicPanelTest {
         player.getPreviousButtonView().performClick();
         assertPlaying(player, mediaPlayer, context, 1);
 
+        // paused, so the clock does not move the position on
+        player.getPlayButtonView().performClick();
+        assertFalse(mediaPlayer.isPlaying() || player.getPlayButtonView().isSelected());
         shadowOf(player.getSeekBarView()).getOnSeekBarChangeListener().onProgressChanged(player.getSeekBarView(), 30000, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, mediaPlayer.getCurrentPosition());

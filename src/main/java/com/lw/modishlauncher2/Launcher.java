@@ -215,6 +215,7 @@ public class Launcher extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loader.runDelayedPageAction();
         loader.runDelayedBannerAction();
         loader.refreshAll();
     }
