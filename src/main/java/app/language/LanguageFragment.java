@@ -339,7 +339,7 @@ public class LanguageFragment extends BaseFragment {
 
                 if (Launcher.loader.seasonListener != null) {
                     BrightnessView brightnessView = (BrightnessView) Launcher.loader.seasonListener;
-                    brightnessView.title = brightnessView.context.getResources().getString(R.string.battery);
+                    brightnessView.title = brightnessView.context.getResources().getString(R.string.brightness);
                     brightnessView.invalidate();
                 }
                 // Each target resets its own text. A null list is skipped, but an empty list
