@@ -80,7 +80,7 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
 
     /*
      * (non-Javadoc)
-     * @see theme.TextStyleTarget#clear()
+     * @see styling.TextStyleTarget#refresh()
      */
     @Override
     public void refresh() {
@@ -89,11 +89,11 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
 
     /*
      * (non-Javadoc)
-     * @see theme.TextStyleTarget#setFont(java.lang.String, int, android.graphics.Typeface)
+     * @see styling.TextStyleTarget#setFont(java.lang.String, int, android.graphics.Typeface)
      */
     @Override
     public void setFont(String color, int sizeInPixels, Typeface typeface) {
-        // Only setText affects this view, so font settings are ignored.
+        // Only setColorHex affects this view, so font settings are ignored.
         return;
     }
 }

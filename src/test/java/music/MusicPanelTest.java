@@ -109,6 +109,13 @@ public class MusicPanelTest {
         shadowOf(player.getSeekBarView()).getOnSeekBarChangeListener().onProgressChanged(player.getSeekBarView(), 30000, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30000, mediaPlayer.getCurrentPosition());
+
+        // a tap on a song in the list plays it, and at its end the next one plays
+        player.getSongsListButtonView().performClick();
+        list.getChildAt(2).performClick();
+        assertPlaying(player, mediaPlayer, context, 2);
+        shadowOf(mediaPlayer).invokeCompletionListener();
+        assertPlaying(player, mediaPlayer, context, 1);
     }
 
     private static Uri songUri(int id) {

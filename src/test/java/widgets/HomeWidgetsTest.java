@@ -3,6 +3,7 @@ package widgets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -50,10 +51,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.core.AppState;
 import app.core.LauncherLoader;
 import app.core.Prefs;
 import app.core.ViewUtils;
 import app.font.TypefaceTarget;
+import app.settings.ThemeSettingsScreen;
 
 /**
  * The home widgets on the Launcher's home page show the shadowed system's state and follow it
@@ -173,7 +176,7 @@ public class HomeWidgetsTest {
     }
 
     @Test
-    public void tapsOpenTheirScreens() throws Exception {
+    public void tapsOpenTheirScreensAndALongPressTheMenu() throws Exception {
         ComponentName calendarApp = new ComponentName("com.android.calendar", "com.android.calendar.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(calendarApp);
         IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
@@ -198,6 +201,15 @@ public class HomeWidgetsTest {
         draw(toggles);
         tap(toggles, toggles.iconX, toggles.iconY);
         assertEquals("android.settings.BLUETOOTH_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+        tap(lastDial(), 5, 5);
+        idle();
+        assertTrue(launcher.getSupportFragmentManager().findFragmentById(launcher.pageContainer.getId()) instanceof ThemeSettingsScreen);
+
+        // A press held past the long-press timeout opens the launcher menu.
+        long now = SystemClock.uptimeMillis();
+        ((View) loader.pagerListener).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(AppState.dialogLayout, launcher.settingsLabel.getParent().getParent());
     }
 
     private static Intent battery(int level, int status) {

@@ -21,18 +21,21 @@ import app.notes.NoteItem;
 public class AppRepository extends SQLiteOpenHelper {
 
     public static AppRepository instance;
+    public final Context context;
     public SQLiteDatabase db;
 
     public AppRepository(Context context) {
         super(context, "modishlauncher.db", null, 1);
+        this.context = context;
         db = getWritableDatabase();
     }
 
     /**
-     * Opened on first use from the application context.
+     * Opened on first use from the application context, and again when the application context
+     * is a new one.
      */
     public static synchronized AppRepository getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != MyApplication.appContext) {
             instance = new AppRepository(MyApplication.appContext);
         }
         return instance;

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Placeholder for the wallpaper styles whose art is missing: one solid disc on black, in the
- * given colour ("RRGGBB", used when colorIndex is -1) or else the palette entry.
+ * Placeholder for the wallpaper styles whose art is missing: one solid disc on black, in a
+ * dim tone of the given colour ("RRGGBB", used when colorIndex is -1) or else the palette entry.
  */
 public class PlaceholderCanvasView extends BaseCanvasView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -20,6 +20,8 @@ public class PlaceholderCanvasView extends BaseCanvasView {
         List<String[]> colorList = getPossibleColorList();
         paint.setColor(Color.parseColor(colorIndex == -1 && color != null ? "#" + color
                 : colorList.get(colorIndex >= 0 && colorIndex < colorList.size() ? colorIndex : 0)[0]));
+        // A quarter of the colour's strength, so that the pages' text stays readable over it.
+        paint.setAlpha(0x40);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.lw.modishlauncher2.R;
 
 import app.core.AppState;
 import app.core.Prefs;
+import app.core.ViewUtils;
 
 /**
  * The dialogs the Launcher shows at start in AppState.dialogLayout: the terms dialog while
@@ -45,16 +46,20 @@ public class StartDialogs {
         }
     }
 
-    /** Clears AppState.dialogLayout, shows it and puts a centred black box in it. */
+    /**
+     * Clears AppState.dialogLayout, shows it and fills it with an opaque black box that hides the
+     * home screen and takes its taps, its lines centred in the middle three quarters of the width.
+     */
     private static LinearLayout createBox(Activity activity) {
         AppState.dialogLayout.removeAllViews();
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
         box.setBackgroundColor(Color.BLACK);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                activity.getResources().getDisplayMetrics().widthPixels * 3 / 4, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        box.setLayoutParams(params);
+        int margin = activity.getResources().getDisplayMetrics().widthPixels / 8;
+        box.setPadding(margin, 0, margin, 0);
+        box.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        box.setOnClickListener(new ViewUtils.ClickConsumer());
         AppState.dialogLayout.addView(box);
         AppState.dialogLayout.setVisibility(View.VISIBLE);
         return box;

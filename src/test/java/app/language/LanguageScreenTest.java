@@ -1,13 +1,14 @@
 package app.language;
 
+import static app.settings.ThemeMenuTest.findList;
+import static app.settings.ThemeMenuTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,11 +36,13 @@ public class LanguageScreenTest {
     @Test
     public void choosingFrenchStoresItAndRewritesTheLabels() {
         new Prefs(RuntimeEnvironment.getApplication()).putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
-        Launcher launcher = controller.get();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         // The clock takes its time on a time tick.
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The live views, held before the choice reloads the Launcher.
+        CalendarWidget calendar = (CalendarWidget) Launcher.loader.adapterListener;
+        EditText titleField = ((HomeScreen) Launcher.homeScreen).searchInput;
         ViewUtils.openScreen(launcher, new ThemeSettingsScreen());
         idle();
         findList(launcher.currentScreen().getView()).performItemClick(null, 2, 2);
@@ -55,43 +57,28 @@ public class LanguageScreenTest {
         assertEquals("fr", launcher.prefs.getString(R.string.pref_key__language_code, null));
         assertEquals("fr", launcher.getResources().getConfiguration().locale.getLanguage());
         assertEquals("Langue définie", ShadowToast.getTextOfLatestToast());
-        assertFrench(Launcher.instance);
+        assertFrench(launcher, calendar, titleField);
 
-        // After the activity is recreated the labels are still French.
-        controller.recreate();
+        // The next start, with the system in English, is still French.
+        RuntimeEnvironment.setQualifiers("en");
+        Launcher next = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        assertFrench(Launcher.instance);
+        assertFrench(next, (CalendarWidget) Launcher.loader.adapterListener, ((HomeScreen) Launcher.homeScreen).searchInput);
 
         // The back arrow closes the screen.
-        ViewUtils.openScreen(Launcher.instance, new LanguageFragment());
+        ViewUtils.openScreen(next, new LanguageFragment());
         idle();
-        ViewGroup topBar = (ViewGroup) ((ViewGroup) ((ViewGroup) Launcher.instance.currentScreen().getView()).getChildAt(0)).getChildAt(0);
+        ViewGroup topBar = (ViewGroup) ((ViewGroup) ((ViewGroup) next.currentScreen().getView()).getChildAt(0)).getChildAt(0);
         ((ImageView) topBar.getChildAt(0)).performClick();
         idle();
-        assertEquals(0, Launcher.instance.pageContainer.getChildCount());
+        assertEquals(0, next.pageContainer.getChildCount());
     }
 
-    private static void assertFrench(Launcher launcher) {
+    private static void assertFrench(Launcher launcher, CalendarWidget calendar, EditText titleField) {
         assertEquals("Couleur du thème", launcher.themeColorLabel.getText().toString());
         assertEquals("Fond d'écran", launcher.wallpaperLabel.getText().toString());
         assertEquals("Paramètres", launcher.settingsLabel.getText().toString());
-        CalendarWidget calendar = (CalendarWidget) Launcher.loader.adapterListener;
         assertEquals("Dim", calendar.sunLabel);
-        assertEquals("Titre", ((HomeScreen) Launcher.homeScreen).searchInput.getHint().toString());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) return list;
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Titre", titleField.getHint().toString());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,25 +27,17 @@ import app.core.Prefs;
 public class TermsLinksTest {
 
     @Test
-    public void eulaAndPrivacyLinksOpenTheirPages() {
-        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-        new EulaClickListener(app).onClick(null);
-        Intent eula = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, eula.getAction());
-        assertEquals("https://www.vendor.example/EULA/", eula.getDataString());
-
-        new PrivacyClickListener(app).onClick(null);
-        Intent privacy = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
-        assertEquals("http://vendor.example/privacy_policy.html", privacy.getDataString());
-    }
-
-    @Test
     public void termsDialogShowsAtFirstStartUntilAccepted() {
         Launcher launcher = start();
         assertEquals(View.VISIBLE, AppState.dialogLayout.getVisibility());
         click(R.string.terms_eula);
-        assertEquals("https://www.vendor.example/EULA/", shadowOf(launcher).getNextStartedActivity().getDataString());
+        Intent eula = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, eula.getAction());
+        assertEquals("https://www.vendor.example/EULA/", eula.getDataString());
+        click(R.string.terms_privacy);
+        Intent privacy = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("http://vendor.example/privacy_policy.html", privacy.getDataString());
         click(R.string.terms_accept);
         assertEquals(View.GONE, AppState.dialogLayout.getVisibility());
         assertFalse(launcher.prefs.isTermConditionDialogOpen());

@@ -143,7 +143,7 @@ public class ThemeMenuTest {
         return false;
     }
 
-    private static ListView findList(View view) {
+    public static ListView findList(View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -154,7 +154,7 @@ public class ThemeMenuTest {
         return null;
     }
 
-    private static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

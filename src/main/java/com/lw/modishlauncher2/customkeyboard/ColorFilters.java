@@ -2,15 +2,16 @@ package com.lw.modishlauncher2.customkeyboard;
 
 import android.graphics.Color;
 
+import app.support.ColorHelper;
+
 /**
- * Colour ints from an alpha prefix ("#", "#BF", ...) and a colour hex. Only the colour's last
- * six hex digits are used, so a palette entry that already carries an alpha ("#26RRGGBB") takes
- * the prefix's alpha instead.
+ * Colour ints from an alpha prefix ("#", "#BF", ...) and a colour hex, joined by
+ * ColorHelper.concat.
  */
 public class ColorFilters {
 
     public static int toColor(StringBuilder prefix, String hex) {
-        return Color.parseColor(prefix.append(hex.substring(hex.length() - 6)).toString());
+        return Color.parseColor(ColorHelper.concat(prefix.toString(), hex));
     }
 
     public static int parseColor(StringBuilder prefix, String hex) {

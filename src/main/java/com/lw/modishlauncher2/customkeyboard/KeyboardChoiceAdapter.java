@@ -62,7 +62,7 @@ public class KeyboardChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Shows the cached preview for the keyboard in the theme colour, or renders it; the render
-     * task tells this adapter when the bitmap is in the cache. The chosen keyboard is opaque.
+     * task tells this adapter when the bitmap is in the cache.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -74,7 +74,6 @@ public class KeyboardChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             new IconBitmapTask(this, width, height, activity, activity, key).execute(new String[]{key});
         }
-        preview.setAlpha(keyboardNumbers[position] == Prefs.instance.getKeyboardNumber() ? 1f : 0.5f);
     }
 
     public class PreviewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
