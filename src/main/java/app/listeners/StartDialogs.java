@@ -47,20 +47,25 @@ public class StartDialogs {
     }
 
     /**
-     * Clears AppState.dialogLayout, shows it and fills it with an opaque black box that hides the
-     * home screen and takes its taps, its lines centred in the middle three quarters of the width.
+     * Clears AppState.dialogLayout, shows it and puts in it a black box with a theme-coloured
+     * border, three quarters of the width, in the middle of the screen. The rest of the layer
+     * takes the taps, so the home screen below does not get them while the dialog shows.
      */
     private static LinearLayout createBox(Activity activity) {
         AppState.dialogLayout.removeAllViews();
+        View shield = new View(activity);
+        shield.setOnClickListener(new ViewUtils.ClickConsumer());
+        AppState.dialogLayout.addView(shield, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
-        box.setBackgroundColor(Color.BLACK);
-        int margin = activity.getResources().getDisplayMetrics().widthPixels / 8;
-        box.setPadding(margin, 0, margin, 0);
-        box.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        int unit = AppState.pagerState.pageCount;
+        ViewUtils.setRoundedBackground(box, "000000", AppState.pagerState.fontName, unit / 4, unit);
+        box.setPadding(unit, unit, unit, unit);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels * 3 / 4, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
         box.setOnClickListener(new ViewUtils.ClickConsumer());
-        AppState.dialogLayout.addView(box);
+        AppState.dialogLayout.addView(box, params);
         AppState.dialogLayout.setVisibility(View.VISIBLE);
         return box;
     }
