@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,21 +33,29 @@ public class QuotesPageTest {
     public void quotesPageShowsStepsSharesAndCopies() {
         int last = CardLoader.load(RuntimeEnvironment.getApplication()).size() - 1;
         new Prefs(RuntimeEnvironment.getApplication()).setQuotesSeqNo(last - 1);
+        new Prefs(RuntimeEnvironment.getApplication()).putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AppState.pagerState.viewPager.setCurrentItem(1);
+        AppState.pagerState.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         CardLayout page = AppState.pagerState.songRow;
+        String places = places(page);
 
-        assertShown(page, last - 1, R.drawable.quote_elon_musk);
-        page.getNextButtonBV().performClick();
-        assertShown(page, last, R.drawable.contacts);
-        page.getNextButtonBV().performClick();
-        assertShown(page, 0, R.drawable.quote_apj);
-        page.getPreviousButtonBV().performClick();
-        assertShown(page, last, R.drawable.contacts);
+        // Each step, tapped where the button shows, keeps the portrait and buttons in place.
+        assertShown(last - 1, R.drawable.quote_elon_musk);
+        tap(launcher, AppState.pagerState.songRow.getNextButtonBV());
+        assertShown(last, R.drawable.contacts);
+        assertEquals(places, places(AppState.pagerState.songRow));
+        tap(launcher, AppState.pagerState.songRow.getNextButtonBV());
+        assertShown(0, R.drawable.quote_apj);
+        tap(launcher, AppState.pagerState.songRow.getPreviousButtonBV());
+        assertShown(last, R.drawable.contacts);
+        tap(launcher, AppState.pagerState.songRow.getPreviousButtonBV());
+        assertShown(last - 1, R.drawable.quote_elon_musk);
+        assertEquals(places, places(AppState.pagerState.songRow));
+        page = AppState.pagerState.songRow;
 
-        CardItem card = AppState.cardList.get(last);
+        CardItem card = AppState.cardList.get(last - 1);
         page.getShareButtonBV().performClick();
         Intent chooser = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -58,7 +68,33 @@ public class QuotesPageTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(card.text));
     }
 
-    private static void assertShown(CardLayout page, int index, int portrait) {
+    /** The on-screen places of the portrait and the share, copy, previous and next buttons. */
+    private static String places(CardLayout page) {
+        StringBuilder places = new StringBuilder();
+        for (View view : new View[]{page.getAuthorImageBV(), page.getShareButtonBV(), page.getCopyButtonBV(),
+                page.getPreviousButtonBV(), page.getNextButtonBV()}) {
+            int[] place = new int[2];
+            view.getLocationOnScreen(place);
+            assertTrue(place[1] >= 0 && place[1] + view.getHeight() <= view.getRootView().getHeight());
+            places.append(place[0]).append(',').append(place[1]).append(' ');
+        }
+        return places.toString();
+    }
+
+    /** A tap on the screen at the middle of the view. */
+    private static void tap(Launcher launcher, View view) {
+        int[] place = new int[2];
+        view.getLocationOnScreen(place);
+        float x = place[0] + view.getWidth() / 2f;
+        float y = place[1] + view.getHeight() / 2f;
+        View screen = launcher.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertShown(int index, int portrait) {
+        CardLayout page = AppState.pagerState.songRow;
         assertEquals(index, new Prefs(RuntimeEnvironment.getApplication()).getQuoteIndex());
         CardItem card = AppState.cardList.get(index);
         TextView quote = (TextView) ((RelativeLayout) page.getQuoteDataBV().getChildAt(0)).getChildAt(0);
