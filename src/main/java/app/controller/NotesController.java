@@ -200,6 +200,8 @@ public class NotesController {
      */
     public GridLayout.LayoutParams cellParams(String type) {
         GridLayout.LayoutParams params = new GridLayout.LayoutParams();
+        // Defined margins, so that the recent apps row (a LinearLayout) can take the same params.
+        params.setMargins(0, 0, 0, 0);
         if ("GRID_TYPE".equals(type)) {
             params.width = iconConfig.size;
             params.height = iconConfig.size * 3 / 2;
@@ -213,8 +215,8 @@ public class NotesController {
     }
 
     /**
-     * An app's cell: a tap launches it (and closes the folder it was opened from), a long press
-     * opens the launcher menu.
+     * An app's cell: a tap launches it and a long press opens the launcher menu; both close the
+     * folder it was opened from first.
      */
     public AppIconView createAppCell(final AppInfo app, String type, final boolean inFolder) {
         AppIconView cell = new AppIconView(context, iconConfig, type, config.quoteIndex);
@@ -236,6 +238,9 @@ public class NotesController {
         cell.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                if (inFolder) {
+                    closeFolder();
+                }
                 Launcher.handleLongPress();
                 return true;
             }
