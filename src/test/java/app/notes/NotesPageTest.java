@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -53,6 +54,13 @@ public class NotesPageTest {
         save(page, "Shopping", "milk, bread");
         assertCards(page, "Shopping", "milk, bread", "No title", "call Ann");
 
+        // A tap beside the delete box, on the other note, opens no form; "No" keeps both notes.
+        card(page, 1).performLongClick();
+        tapOnScreen(card(page, 0));
+        assertEquals(View.GONE, page.addNotesDialogBV.getVisibility());
+        tap(AppState.dialogLayout, "No");
+        assertEquals(View.GONE, AppState.dialogLayout.getVisibility());
+        assertCards(page, "Shopping", "milk, bread", "No title", "call Ann");
         card(page, 1).performLongClick();
         tap(AppState.dialogLayout, "Yes");
         assertEquals(View.GONE, AppState.dialogLayout.getVisibility());
@@ -65,7 +73,7 @@ public class NotesPageTest {
 
     private static NotesLayout openNotesPage() {
         shadowOf(Looper.getMainLooper()).idle();
-        AppState.pagerState.viewPager.setCurrentItem(0);
+        AppState.pagerState.viewPager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
         return (NotesLayout) AppState.pagerState.songView;
     }
@@ -97,6 +105,15 @@ public class NotesPageTest {
             assertEquals(texts[2 * i], ((TextView) card(page, i).getChildAt(0)).getText().toString());
             assertEquals(texts[2 * i + 1], ((TextView) card(page, i).getChildAt(1)).getText().toString());
         }
+    }
+
+    private static void tapOnScreen(View view) {
+        int[] place = new int[2];
+        view.getLocationOnScreen(place);
+        View screen = view.getRootView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, place[0] + 5, place[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, place[0] + 5, place[1] + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the button holding the text. */

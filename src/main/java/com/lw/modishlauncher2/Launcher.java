@@ -147,6 +147,8 @@ public class Launcher extends FragmentActivity {
         rootView.addView(AppState.overlayLayout, fill);
         AppState.dialogLayout = new RelativeLayout(this);
         AppState.dialogLayout.setVisibility(View.GONE);
+        // While a dialog shows, the taps that miss its box go no further than this layout.
+        AppState.dialogLayout.setClickable(true);
         rootView.addView(AppState.dialogLayout, fill);
 
         pageContainer = new FrameLayout(this);
