@@ -34,7 +34,8 @@ import app.core.AppState;
 import app.core.Prefs;
 import app.language.LanguageFragment;
 import app.support.ImageCropUtils;
-import app.widget.CircleView;
+import widgets.BatteryView;
+import widgets.CalendarWidget;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,8 +46,6 @@ public class ThemeMenuTest {
         new Prefs(RuntimeEnvironment.getApplication()).putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        CircleView ring = new CircleView(launcher, 200, 200, launcher.prefs.getThemeColor());
-        Launcher.loader.addPendingItem(ring);
 
         // A long press on the clock opens the menu with its three items.
         View clock = (View) Launcher.loader.pagerListener;
@@ -65,13 +64,17 @@ public class ThemeMenuTest {
         AlertDialog picker = openPicker(launcher);
         pickTopHue(picker);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !"FF0000".equals(ring.colorHex); i++) {
+        for (int i = 0; i < 100 && Launcher.instance == launcher; i++) {
             Thread.sleep(10);
             idle();
         }
+        // The Launcher is built again, and the widgets that keep their own colour draw in red.
+        launcher = Launcher.instance;
         assertEquals("FF0000", launcher.prefs.getThemeColor());
-        ring.onDraw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        assertEquals(0xFFFF0000, ring.paint.getColor());
+        BatteryView battery = (BatteryView) Launcher.loader.ratingListener;
+        battery.onDraw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        assertEquals(0xFF0000, battery.paint.getColor() & 0xFFFFFF);
+        assertEquals("FF0000", ((CalendarWidget) Launcher.loader.adapterListener).colorHex);
         // Cancel leaves it.
         launcher.prefs.putString(R.string.pref_key__theme_color, "0000FF");
         picker = openPicker(launcher);
@@ -79,7 +82,8 @@ public class ThemeMenuTest {
         picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("0000FF", launcher.prefs.getThemeColor());
-        assertEquals("FF0000", ring.colorHex);
+        assertSame(battery, Launcher.loader.ratingListener);
+        assertEquals("FF0000", battery.colorHex);
 
         // Wallpaper: 4 -> 5, and the view behind the pager is createTask's view for 5.
         launcher.prefs.setWallpaperNumber(4);

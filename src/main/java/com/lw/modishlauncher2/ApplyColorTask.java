@@ -2,18 +2,10 @@ package com.lw.modishlauncher2;
 
 import android.os.AsyncTask;
 
-import com.lw.modishlauncher2.customkeyboard.CustomKeyboardView1;
-import com.lw.modishlauncher2.customkeyboard.CustomKeyboardView2;
-
-import app.core.AppState;
-import app.font.TypefaceTarget;
-import app.settings.ThemeSettingsScreen;
-import styling.TextStyleTarget;
-
 /**
- * Applies the theme colour chosen in the colour picker ("RRGGBB", no '#'): stores it, makes it
- * the pages' colour, hands it to every view registered for the theme and redraws the wallpaper in
- * it.
+ * Applies the theme colour chosen in the colour picker ("RRGGBB", no '#'): stores it, then builds
+ * the Launcher again, since each of its views and the wallpaper read the stored colour when they
+ * are built.
  */
 public class ApplyColorTask extends AsyncTask<Void, Void, Void> {
 
@@ -33,19 +25,6 @@ public class ApplyColorTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        AppState.pagerState.fontName = colorHex;
-        if (Launcher.loader.pendingItems != null) {
-            for (TextStyleTarget target : Launcher.loader.pendingItems) {
-                target.setColorHex(colorHex);
-            }
-        }
-        if (Launcher.loader.itemListeners != null) {
-            for (TypefaceTarget target : Launcher.loader.itemListeners) {
-                target.setColorHex(colorHex);
-            }
-        }
-        CustomKeyboardView1.setColor(colorHex);
-        CustomKeyboardView2.setColor(colorHex);
-        ThemeSettingsScreen.showWallpaper(launcher);
+        launcher.reload();
     }
 }
