@@ -1,6 +1,7 @@
 package music;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -18,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.lw.modishlauncher2.R;
@@ -37,6 +39,10 @@ import widgets.AllSongsView;
  * MediaPlayer. The controls show when the panel that holds the player is shown.
  */
 public class MusicPlayer extends RelativeLayout {
+    /**
+     * The request for AppState.storagePermissions; Launcher.onRequestPermissionsResult answers it.
+     */
+    public static final int STORAGE_PERMISSION_REQUEST = 1;
     public Context context;
     /**
      * Shows R.string.no_song_in_the_list in place of the album button while there are no songs.
@@ -162,7 +168,7 @@ public class MusicPlayer extends RelativeLayout {
         }
     }
 
-    private void showControls() {
+    public void showControls() {
         if (AppState.playlist == null || AppState.playlist.isEmpty()) {
             loadSongs();
         }
@@ -184,12 +190,13 @@ public class MusicPlayer extends RelativeLayout {
     }
 
     /**
-     * Reads the device's songs into AppState.playlist. Without the storage permission the list
-     * stays empty and the names keep reading Unknown.
+     * Reads the device's songs into AppState.playlist. Without the storage permission it asks for
+     * it, and the list stays empty and the names keep reading Unknown until it is granted.
      */
     private void loadSongs() {
         AppState.playlist = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) context, AppState.storagePermissions, STORAGE_PERMISSION_REQUEST);
             return;
         }
         String[] projection = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
@@ -263,6 +270,14 @@ public class MusicPlayer extends RelativeLayout {
         if (playing) {
             handler.postDelayed(positionUpdater, 1000);
         }
+    }
+
+    /**
+     * Stops and releases the media player, when the Launcher that built this player is destroyed.
+     */
+    public void release() {
+        setPlaying(false);
+        mediaPlayer.release();
     }
 
     private static String formatTime(long millis) {

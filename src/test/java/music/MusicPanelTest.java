@@ -10,6 +10,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.media.MediaPlayer;
@@ -33,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -65,7 +68,6 @@ public class MusicPanelTest {
     @Test
     public void listsPlaysAndSeeksTheDevicesSongs() {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(SongsProvider.class, "media");
         for (int i = 1; i <= 2; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, songUri(i)), new ShadowMediaPlayer.MediaInfo(i * 60000, 0));
@@ -73,20 +75,24 @@ public class MusicPanelTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> players.add(mediaPlayer));
         AppState.playlist = null;
-        songCount = 0;
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        songCount = 2;
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         MusicPlayer player = launcher.musicWidget;
 
-        // no songs: the music panel says so
+        // no storage permission: the music panel says there are no songs and asks for it
         Launcher.homeScreen.statusButton.performClick();
         assertEquals(View.VISIBLE, player.emptyLabel.getVisibility());
         assertEquals(context.getString(R.string.no_song_in_the_list), player.emptyLabel.getText().toString());
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
 
-        // two songs: the panel shows again, with its controls, and the list holds them
-        songCount = 2;
-        Launcher.homeScreen.statusButton.performClick();
-        Launcher.homeScreen.statusButton.performClick();
+        // granted: the panel shows its controls, and the list holds the two songs
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(View.GONE, player.emptyLabel.getVisibility());
         assertEquals(View.VISIBLE, player.getSeekBarView().getVisibility());
         player.getSongsListButtonView().performClick();
         ViewGroup list = (ViewGroup) ((ViewGroup) player.getMusicSongListBackView().getChildAt(0)).getChildAt(0);
@@ -116,6 +122,23 @@ public class MusicPanelTest {
         assertPlaying(player, mediaPlayer, context, 2);
         shadowOf(mediaPlayer).invokeCompletionListener();
         assertPlaying(player, mediaPlayer, context, 1);
+
+        // a rebuilt Launcher stops the old player, so play in its panel never makes two play
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, playing(players));
+        controller.get().musicWidget.getPlayButtonView().performClick();
+        assertEquals(1, playing(players));
+    }
+
+    private static int playing(List<MediaPlayer> players) {
+        int count = 0;
+        for (MediaPlayer mediaPlayer : players) {
+            if (shadowOf(mediaPlayer).getState() == ShadowMediaPlayer.State.STARTED) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static Uri songUri(int id) {

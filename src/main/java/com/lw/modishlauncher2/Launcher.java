@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -225,7 +226,17 @@ public class Launcher extends FragmentActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(systemReceiver);
+        musicWidget.release();
         super.onDestroy();
+    }
+
+    /** Once the storage permission that the music panel asked for is granted, it shows the songs. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MusicPlayer.STORAGE_PERMISSION_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            musicWidget.showControls();
+        }
     }
 
     /** The screen open in pageContainer, else the page the pager shows. */
