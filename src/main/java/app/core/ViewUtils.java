@@ -1,18 +1,22 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
-import android.graphics.Color;
-import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
-import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,22 +29,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lw.modishlauncher2.Launcher;
-
-import java.util.Comparator;
-import java.util.Locale;
-
-import app.settings.ThemeSettingsScreen;
-import apps.AppInfo;
-import android.content.ComponentName;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.graphics.drawable.Drawable;
 import com.lw.modishlauncher2.R;
 import com.lw.modishlauncher2.utils.MyApplication;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+
 import app.entries.AppEntry;
+import app.settings.ThemeSettingsScreen;
+import apps.AppInfo;
 import widgets.AppIconView;
 import widgets.FolderIconView;
 
@@ -268,7 +268,7 @@ public class ViewUtils {
             size /= 1024;
             unit++;
         }
-        return String.format(java.util.Locale.US, "%.1f %s", size, units[unit]);
+        return String.format(Locale.US, "%.1f %s", size, units[unit]);
     }
 
     public static int toFahrenheit(int celsius) {

@@ -48,14 +48,11 @@ public class StartDialogs {
 
     /**
      * Clears AppState.dialogLayout, shows it and puts in it a black box with a theme-coloured
-     * border, three quarters of the width, in the middle of the screen. The rest of the layer
-     * takes the taps, so the home screen below does not get them while the dialog shows.
+     * border, three quarters of the width, in the middle of the screen. The layer takes the taps
+     * that miss the box (Launcher makes it clickable), so the home screen below does not get them.
      */
     private static LinearLayout createBox(Activity activity) {
         AppState.dialogLayout.removeAllViews();
-        View shield = new View(activity);
-        shield.setOnClickListener(new ViewUtils.ClickConsumer());
-        AppState.dialogLayout.addView(shield, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
@@ -64,7 +61,6 @@ public class StartDialogs {
         box.setPadding(unit, unit, unit, unit);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels * 3 / 4, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        box.setOnClickListener(new ViewUtils.ClickConsumer());
         AppState.dialogLayout.addView(box, params);
         AppState.dialogLayout.setVisibility(View.VISIBLE);
         return box;

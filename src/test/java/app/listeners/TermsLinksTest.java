@@ -82,7 +82,7 @@ public class TermsLinksTest {
 
     /** Clicks the line of the shown dialog that reads the given string. */
     private static void click(int resId) {
-        LinearLayout box = (LinearLayout) AppState.dialogLayout.getChildAt(1);
+        LinearLayout box = (LinearLayout) AppState.dialogLayout.getChildAt(0);
         String text = RuntimeEnvironment.getApplication().getString(resId);
         for (int i = 0; i < box.getChildCount(); i++) {
             if (text.contentEquals(((TextView) box.getChildAt(i)).getText())) {
