@@ -32,12 +32,12 @@ public class AllSongsView extends RelativeLayout implements TextStyleTarget {
         this.typeface = typeface;
         this.context = context;
 
-        // When both sizes are 0, the paints, the path and the label are never set up, and the
-        // label stays empty.
+        // When both sizes are 0, the paints and the path are left plain, and the label stays
+        // empty.
         if (width == 0 && height == 0) {
-            path = null;
-            paint = null;
-            textPaint = null;
+            path = new Path();
+            paint = new Paint();
+            textPaint = new TextPaint();
         } else {
             this.width = width;
             this.height = height;

@@ -176,7 +176,7 @@ public class AppIconView extends RelativeLayout implements IconView {
             label = (String) TextUtils.ellipsize(
                     label,
                     textPaint,
-                    textEnd,
+                    textEnd - textX,
                     TextUtils.TruncateAt.END
             );
             canvas.drawTextOnPath(

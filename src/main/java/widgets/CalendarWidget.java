@@ -332,6 +332,11 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 		for (int i = index; i < 35; i++) {
 			cells.add(index++, "  ");
 		}
+		// A month that needs a sixth row puts its last days in the first row's blank cells, under
+		// their weekdays.
+		for (int i = 35; i < cells.size(); i++) {
+			cells.set(i - 35, cells.get(i));
+		}
 
 		startX = width / 10;
 		startY = width / 4 + strokeUnit;

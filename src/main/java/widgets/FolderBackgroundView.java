@@ -74,12 +74,13 @@ public class FolderBackgroundView extends BaseIconView
     }
 
     /**
-     * Does nothing. The label block draws only when the title field is non-null.
+     * The label block draws only when the title field is non-null.
      */
     @Override
     public void setTitle(String title)
     {
-
+        this.title = title;
+        invalidate();
     }
 
     @Override
@@ -163,12 +164,12 @@ public class FolderBackgroundView extends BaseIconView
         if (item != null && item.type.equals("FOLDER"))
         {
             items = item.folderItems;
+            // For innerWidth 170 and folderIconPercent 100, orbitRadius is 51 and miniIconSize is
+            // 64, set also for the items setItems brings later.
+            orbitRadius = innerWidth * config.folderIconPercent / 100 * 30 / 100;
+            miniIconSize = innerWidth * config.folderIconPercent / 100 * 38 / 100;
             if (items != null)
             {
-                // For innerWidth 170 and folderIconPercent 100, orbitRadius is 51 and miniIconSize
-                // is 64.
-                orbitRadius = innerWidth * config.folderIconPercent / 100 * 30 / 100;
-                miniIconSize = innerWidth * config.folderIconPercent / 100 * 38 / 100;
                 loadFolderIcons(context);
             }
         }
@@ -296,6 +297,8 @@ public class FolderBackgroundView extends BaseIconView
             path.reset();
             path.moveTo(0, textY);
             path.lineTo(config.size, textY);
+            // Set again here, since a badge drawn before leaves its smaller size on the paint.
+            labelPaint.setTextSize(ViewUtils.scaledTextSize(context, 12, config.textScale));
 
             // The ellipsized text is stored back into title, so later draws start from the
             // shortened text.
@@ -318,8 +321,8 @@ public class FolderBackgroundView extends BaseIconView
 
             ArcPathDrawer.addLine(badgeSize, 0.85f, offsetY, path, offsetX + innerWidth + badgeSize);
 
-            title = (String) TextUtils.ellipsize(String.valueOf(badgeCount), labelPaint, config.size, TextUtils.TruncateAt.END);
-            canvas.drawTextOnPath(title, path, -5, 0, labelPaint);
+            String badge = (String) TextUtils.ellipsize(String.valueOf(badgeCount), labelPaint, config.size, TextUtils.TruncateAt.END);
+            canvas.drawTextOnPath(badge, path, -5, 0, labelPaint);
         }
     }
 

@@ -80,7 +80,7 @@ public class FolderIconView extends BaseIconView
     @Override
     public void setTitle(String title)
     {
-        this.config.color = title;
+        this.title = title;
         invalidate();
     }
 
@@ -169,13 +169,13 @@ public class FolderIconView extends BaseIconView
         if (item != null && item.type.equals("FOLDER"))
         {
             items = item.folderItems;
-            // Orbit sizes are only recomputed when the folder has a child list.
+            // For innerSize 170 and folderIconPercent 100, orbitRadius is 170*30/100 = 51 and
+            // miniIconSize is 170*38/100 = 64. They are set even before the folder has a child
+            // list, for the items setItems brings later.
+            orbitRadius = innerSize * config.folderIconPercent / 100 * 30 / 100;
+            miniIconSize = innerSize * config.folderIconPercent / 100 * 38 / 100;
             if (items != null)
             {
-                // For innerSize 170 and folderIconPercent 100, orbitRadius is 170*30/100 = 51 and
-                // miniIconSize is 170*38/100 = 64.
-                orbitRadius = innerSize * config.folderIconPercent / 100 * 30 / 100;
-                miniIconSize = innerSize * config.folderIconPercent / 100 * 38 / 100;
                 loadFolderIcons(context);
             }
         }
@@ -305,6 +305,8 @@ public class FolderIconView extends BaseIconView
             path.reset();
             path.moveTo(0, textY);
             path.lineTo(config.size, textY);
+            // Set again here, since a badge drawn before leaves its smaller size on the paint.
+            labelPaint.setTextSize(ViewUtils.scaledTextSize(context, 12, config.textScale));
 
             // The ellipsized text is stored back into title, so later draws start from the
             // shortened text.
@@ -330,9 +332,9 @@ public class FolderIconView extends BaseIconView
 
             ArcPathDrawer.addLine(badgeSize, 0.85f, offsetY, path, offsetX + innerSize + badgeSize);
 
-            title = (String) TextUtils.ellipsize(String.valueOf(badgeCount), labelPaint, config.size, TextUtils.TruncateAt.END);
+            String badge = (String) TextUtils.ellipsize(String.valueOf(badgeCount), labelPaint, config.size, TextUtils.TruncateAt.END);
             // The hOffset of -5 nudges the count 5 pixels left along the path.
-            canvas.drawTextOnPath(title, path, -5, 0, labelPaint);
+            canvas.drawTextOnPath(badge, path, -5, 0, labelPaint);
         }
     }
 

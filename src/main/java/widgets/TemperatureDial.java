@@ -340,7 +340,9 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
             // ending at 241.5°, under the "40" label.
             canvas.drawArc(arcBounds, 180 + 44, needleSweep, false, paint);
         } else {
-            canvas.drawArc(arcBounds, 180 + 21, -needleSweep, false, paint);
+            // The fill runs back from 0 on the lower scale, at 205°. For example, -40 °C gives a
+            // sweep of -17.5°, ending at 187.5°, under the "-40" label.
+            canvas.drawArc(arcBounds, 180 + 25, needleSweep, false, paint);
         }
     }
 }

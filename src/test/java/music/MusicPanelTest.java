@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -98,6 +100,8 @@ public class MusicPanelTest {
         ViewGroup list = (ViewGroup) ((ViewGroup) player.getMusicSongListBackView().getChildAt(0)).getChildAt(0);
         assertEquals("Song 1", ((TextView) list.getChildAt(1)).getText().toString());
         assertEquals("Song 2", ((TextView) list.getChildAt(2)).getText().toString());
+        // The header bar draws, whatever size the panel had when the list opened.
+        list.getChildAt(0).draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         list.getChildAt(0).performClick();
 
         MediaPlayer mediaPlayer = players.get(0);

@@ -17,6 +17,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -36,6 +37,8 @@ import com.lw.modishlauncher2.R;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -176,6 +180,42 @@ public class HomeWidgetsTest {
     }
 
     @Test
+    public void calendarDrawsEveryDayOfASixRowMonth() {
+        List<String> days = new ArrayList<>();
+        CalendarWidget calendar = new CalendarWidget(launcher, 300, 300, "FF8800", null, launcher) {
+            @Override
+            public void drawCell(Canvas canvas, String day, int x, int y, Paint paint) {
+                days.add(day.trim());
+                super.drawCell(canvas, day, x, y, paint);
+            }
+        };
+        // March 2025 starts on a Saturday, so its 31 days need more than five rows.
+        Calendar march30 = Calendar.getInstance();
+        march30.set(2025, Calendar.MARCH, 30, 12, 0);
+        calendar.today = march30.getTime();
+        draw(calendar);
+        days.clear();
+        draw(calendar);
+        assertEquals("30", calendar.todayDate);
+        for (int day = 1; day <= 31; day++) {
+            assertTrue(days.contains(String.valueOf(day)));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dialFillsABelowZeroReadingAlongTheLowerScale() {
+        TemperatureDial dial = lastDial();
+        Bitmap zero = drawReading(dial, 0);
+        Bitmap frost = drawReading(dial, -40);
+        // -40 °C ends at 187.5°, halfway down the lower scale from its zero at 205°.
+        double angle = Math.toRadians(195);
+        int x = (int) (dial.centerX + dial.radius * Math.cos(angle));
+        int y = (int) (dial.centerY + dial.radius * Math.sin(angle));
+        assertNotEquals(zero.getPixel(x, y), frost.getPixel(x, y));
+    }
+
+    @Test
     public void tapsOpenTheirScreensAndALongPressTheMenu() throws Exception {
         ComponentName calendarApp = new ComponentName("com.android.calendar", "com.android.calendar.Main");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(calendarApp);
@@ -221,6 +261,15 @@ public class HomeWidgetsTest {
 
     private static String format(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
+    }
+
+    private Bitmap drawReading(TemperatureDial dial, int celsius) {
+        new Prefs(app).putInt(R.string.pref_key__temp_current, celsius);
+        dial.update();
+        idle();
+        Bitmap bitmap = Bitmap.createBitmap(dial.size, dial.height, Bitmap.Config.ARGB_8888);
+        dial.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     private TemperatureDial lastDial() {

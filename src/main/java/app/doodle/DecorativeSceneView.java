@@ -402,7 +402,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         PathLineHelper.lineTo(height, 31f, 100f, path, width - xAt45);
         path.lineTo(width - xAt38, yAt35);
         PathLineHelper.lineTo(height, 41f, 100f, path, width - xAt38);
-        PathLineHelper.lineTo(height, 43.5f, 100f, path, width - xAt30);
+        PathLineHelper.lineTo(height, 43f, 100f, path, width - xAt30);
         path.close();
         canvas.drawPath(path, paint);
         paint.setStyle(Paint.Style.FILL);

@@ -157,6 +157,8 @@ public class SpotWallpaperView extends BaseCanvasView {
     }
 
     private void setWallPaper165(Canvas canvas) {
+        // The last frame's drawSpot left the glow on the shared paint; the dots stay sharp.
+        fillPaint.setMaskFilter(null);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setDither(true);
         fillPaint.setStrokeJoin(Paint.Join.ROUND);

@@ -161,6 +161,8 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public void onClick(View view) {
             int position=getAdapterPosition();
+            // Right after the list changes, the holder has no position until the next layout.
+            if(position==RecyclerView.NO_POSITION) return;
             EditNoteClickHandler handler=(EditNoteClickHandler) clickHandler;
             // Reads the note from AppState.trackList rather than from this adapter's own list, so
             // both must hold the same items in the same order.
@@ -186,6 +188,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Override
         public boolean onLongClick(View view) {
             int position=getAdapterPosition();
+            if(position==RecyclerView.NO_POSITION) return false;
             DeleteNoteLongClickHandler handler=(DeleteNoteLongClickHandler) longClickHandler;
             int noteId=AppState.trackList.get(position).noteId;
             // Clears any earlier dialog so the shared layout only ever holds one confirmation box.

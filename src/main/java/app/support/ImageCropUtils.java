@@ -126,7 +126,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 public class ImageCropUtils {
     // Bit 2 of flags selects the default 8 KiB buffer instead of bufferSize.
@@ -195,10 +194,12 @@ public class ImageCropUtils {
                     Log.e("AIC", String.valueOf(copyError.getMessage()));
                     Log.i("AIC", "Trying to provide URI manually");
                     String path = "content://" + authority + "/files/my_images/";
+                    // The folder created is the one behind that URI, files/my_images, not the
+                    // URI itself.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        Files.createDirectories(Paths.get(path));
+                        Files.createDirectories(new File(context.getFilesDir(), "my_images").toPath());
                     } else {
-                        File directory = new File(path);
+                        File directory = new File(context.getFilesDir(), "my_images");
                         if (!directory.exists()) {
                             directory.mkdirs();
                         }
@@ -219,10 +220,15 @@ public class ImageCropUtils {
                     if (externalCacheDir != null) {
                         try {
                             Log.i("AIC", "Use External storage, do not work for OS 29 and above");
-                            // The file's absolute path is appended under the external cache
-                            // directory. For example, /ext/cache with /data/img.jpg gives
-                            // /ext/cache/data/img.jpg. The file itself is not copied there.
-                            return Uri.fromFile(new File(externalCacheDir.getPath(), file.getAbsolutePath()));
+                            // The file is copied under the external cache directory at its own
+                            // absolute path. For example, /ext/cache with /data/img.jpg gives
+                            // /ext/cache/data/img.jpg.
+                            File externalCopy = new File(externalCacheDir.getPath(), file.getAbsolutePath());
+                            externalCopy.getParentFile().mkdirs();
+                            try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(externalCopy)) {
+                                copyStream(in, out, 0, 2);
+                            }
+                            return Uri.fromFile(externalCopy);
                         } catch (Exception e) {
                             Log.e("AIC", String.valueOf(e.getMessage()));
                         }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.lw.modishlauncher2.Launcher;
@@ -62,6 +63,11 @@ public class HomePanelsTest {
                 }
             }
         }
+
+        // The weather button carries the theme colour, and the all-songs text its side margins.
+        assertEquals(AppState.pagerState.fontName, home.extraButton.label);
+        View allSongsText = ((ViewGroup) home.config.musicPlayer.getSongsListButtonView().getChildAt(0)).getChildAt(0);
+        assertTrue(((RelativeLayout.LayoutParams) allSongsText.getLayoutParams()).leftMargin > 0);
 
         home.extraButton.performClick();
         assertEquals("weather", home.prefs.getString("LAYOUT_VISIBLE", "home"));
