@@ -335,9 +335,10 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
         radius = Geometry.scaledOffset(unit, 3, 2, radius);
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         ColorUtils.applyColor(new StringBuilder("#80"), this.themeColor, paint);
-        if (temperature > 0) {
-            // The fill starts at 0 on the upper scale. For example, 40 °C gives a sweep of 17.5°,
-            // ending at 241.5°, under the "40" label.
+        if (needleSweep > 0) {
+            // The sweep follows the shown unit, so 31 °F (-1 °C) fills here too. The fill starts
+            // at 0 on the upper scale. For example, 40 °C gives a sweep of 17.5°, ending at
+            // 241.5°, under the "40" label.
             canvas.drawArc(arcBounds, 180 + 44, needleSweep, false, paint);
         } else {
             // The fill runs back from 0 on the lower scale, at 205°. For example, -40 °C gives a

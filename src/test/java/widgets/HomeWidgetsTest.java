@@ -209,10 +209,12 @@ public class HomeWidgetsTest {
         Bitmap zero = drawReading(dial, 0);
         Bitmap frost = drawReading(dial, -40);
         // -40 °C ends at 187.5°, halfway down the lower scale from its zero at 205°.
-        double angle = Math.toRadians(195);
-        int x = (int) (dial.centerX + dial.radius * Math.cos(angle));
-        int y = (int) (dial.centerY + dial.radius * Math.sin(angle));
-        assertNotEquals(zero.getPixel(x, y), frost.getPixel(x, y));
+        assertNotEquals(pixel(zero, dial, 195), pixel(frost, dial, 195));
+        // Shown in Fahrenheit, -1 °C is 31 °F, on the upper scale from its zero at 224°.
+        new Prefs(app).putString(R.string.pref_key__temp_unit, "F");
+        Bitmap frostF = drawReading(dial, -40);
+        Bitmap chillF = drawReading(dial, -1);
+        assertNotEquals(pixel(frostF, dial, 228.5), pixel(chillF, dial, 228.5));
     }
 
     @Test
@@ -270,6 +272,12 @@ public class HomeWidgetsTest {
         Bitmap bitmap = Bitmap.createBitmap(dial.size, dial.height, Bitmap.Config.ARGB_8888);
         dial.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** The pixel on the dial's fill arc at the given angle. */
+    private static int pixel(Bitmap bitmap, TemperatureDial dial, double degrees) {
+        double angle = Math.toRadians(degrees);
+        return bitmap.getPixel((int) (dial.centerX + dial.radius * Math.cos(angle)), (int) (dial.centerY + dial.radius * Math.sin(angle)));
     }
 
     private TemperatureDial lastDial() {
