@@ -15,6 +15,13 @@ import com.google.android.gms.internal.ads.zzfal;
 
 import java.util.Objects;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+
 public class PermissionResultUtils {
     /**
      * Returns 0 when granted. Returns -1 when the permission check fails or no package can be
@@ -65,13 +72,13 @@ public class PermissionResultUtils {
     }
 
     public static final Object failure(Throwable exception) {
-        return new q6.b_2.a_2(exception);
+        return new Result.Failure(exception);
     }
 
-    public static final <T> Object resultOf(Object state, s6.d_2<? super T> callback) {
-        // A g7.l_2 state is unwrapped into a q6.b_2.a_2 failure; any other state is returned as
-        // is.
-        return state instanceof g7.l_2 ? failure(((g7.l_2) state).a) : state;
+    public static final <T> Object resultOf(Object state, Continuation<? super T> callback) {
+        // A CompletedExceptionally state is unwrapped into a Result failure; any other state is
+        // returned as is.
+        return state instanceof CompletedExceptionally ? failure(((CompletedExceptionally) state).cause) : state;
     }
 
     public static final void throwOnFailure(Object result) {
@@ -79,19 +86,20 @@ public class PermissionResultUtils {
         // rethrown, checked or not, without a throws clause. Any other result passes through
         // untouched.
         try {
-            if (result instanceof q6.b_2.a_2) {
-                throw ((q6.b_2.a_2) result).e;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final <T> Object resumeWithHandler(Object result, y6.l_2<? super Throwable, q6.d_2> handler) {
-        Throwable error = q6.b_2.a(result);
-        // A failure becomes g7.l_2 carrying the error. A success is paired with the handler in
-        // g7.m_2 when one is given, and is otherwise returned unchanged.
-        return error == null ? handler != null ? new g7.m_2(result, handler) : result : new g7.l_2(error, false, 2);
+    public static final <T> Object resumeWithHandler(Object result, Function1<? super Throwable, Unit> handler) {
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        // A failure becomes CompletedExceptionally carrying the error. A success is paired with
+        // the handler in CompletedWithCancellation when one is given, and is otherwise returned
+        // unchanged.
+        return error == null ? handler != null ? new CompletedWithCancellation(result, handler) : result : new CompletedExceptionally(error, false);
     }
 
     public static boolean hasRequestInfo(zzfal request) {

@@ -12,60 +12,63 @@ import com.google.android.gms.internal.ads.zzfsm;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
+import kotlin.collections.EmptyList;
+
 import java.util.Collections;
 import java.util.List;
 
 public class ViewAdUtils {
     /**
-     * Only cornerType 1 yields e_2; 0 and every other value, negative ones included, fall back to
-     * k_2.
+     * Only cornerType CUT yields a cut corner; ROUNDED and every other value, negative ones
+     * included, fall back to a rounded corner.
      */
-    public static k4.d_2 createShape(int cornerType) {
-        if (cornerType == 0) {
-            return new k4.k_2();
+    public static CornerTreatment createCornerTreatment(int cornerType) {
+        if (cornerType == CornerFamily.ROUNDED) {
+            return new RoundedCornerTreatment();
         }
-        if (cornerType != 1) {
-            return new k4.k_2();
+        if (cornerType != CornerFamily.CUT) {
+            return new RoundedCornerTreatment();
         }
-        return new k4.e_2();
+        return new CutCornerTreatment();
     }
 
-    public static k4.f_2 createDefaultShape() {
-        return new k4.f_2(0);
+    public static EdgeTreatment createDefaultEdgeTreatment() {
+        return new EdgeTreatment();
     }
 
     // Returns the shared empty list or a singleton list for small inputs.
     public static final <T> List<T> compactList(List<? extends T> list) {
         int size = list.size();
         if (size == 0) {
-            return (List<T>) r6.c_2.e;
+            return (List<T>) EmptyList.INSTANCE;
         }
         // A single element is copied into an immutable singleton list. Two or more elements return
         // the caller's own list, not a copy, so later changes to it show through.
         return (List<T>) (size != 1 ? list : Collections.singletonList(list.get(0)));
     }
 
-    public static void setShapeAlpha(View view, float value) {
+    public static void setElevation(View view, float elevation) {
         Drawable background = view.getBackground();
-        if (background instanceof k4.i_2) {
-            k4.i_2 drawable = (k4.i_2) background;
-            // The exact float comparison skips x() when the value is unchanged, so repeated calls
-            // with the same alpha do no extra work.
-            if (drawable.e.o != value) {
-                drawable.e.o = value;
-                drawable.x();
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable drawable = (MaterialShapeDrawable) background;
+            // The exact float comparison skips the update when the value is unchanged, so
+            // repeated calls with the same elevation do no extra work.
+            if (drawable.getElevation() != elevation) {
+                drawable.setElevation(elevation);
             }
         }
     }
 
-    public static void updateShadowOffset(View view, k4.i_2 drawable) {
-        b4.a_2 overlay = drawable.e.b;
-        boolean enabled = false;
-        // A null overlay, or one whose a is false, leaves n untouched.
-        if (overlay != null && overlay.a) {
-            enabled = true;
-        }
-        if (enabled) {
+    public static void setParentAbsoluteElevation(View view, MaterialShapeDrawable drawable) {
+        // Without the elevation overlay the parent elevation is left untouched.
+        if (drawable.isElevationOverlayEnabled()) {
             // Sum the elevation of all ancestor views.
             float parentElevation = 0.0f;
             // The walk stops at the first parent that is not a View, such as the root of the
@@ -73,10 +76,8 @@ public class ViewAdUtils {
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
                 parentElevation += ViewCompat.getElevation((View) parent);
             }
-            k4.i_2.b_2 state = drawable.e;
-            if (state.n != parentElevation) {
-                state.n = parentElevation;
-                drawable.x();
+            if (drawable.getParentAbsoluteElevation() != parentElevation) {
+                drawable.setParentAbsoluteElevation(parentElevation);
             }
         }
     }

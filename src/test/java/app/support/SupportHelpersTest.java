@@ -21,6 +21,10 @@ import app.resource.ResourceUtils;
 
 import com.google.android.gms.internal.ads.zzbdg;
 import com.google.android.gms.internal.ads.zzfal;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -97,8 +101,8 @@ public class SupportHelpersTest {
 
     @Test
     public void shapesListsAndElevation() {
-        assertTrue(ViewAdUtils.createShape(1) instanceof k4.e_2);
-        assertTrue(ViewAdUtils.createShape(0) instanceof k4.k_2);
+        assertTrue(ViewAdUtils.createCornerTreatment(CornerFamily.CUT) instanceof CutCornerTreatment);
+        assertTrue(ViewAdUtils.createCornerTreatment(CornerFamily.ROUNDED) instanceof RoundedCornerTreatment);
 
         List<String> pair = Arrays.asList("a", "b");
         assertTrue(ViewAdUtils.compactList(Collections.emptyList()).isEmpty());
@@ -106,9 +110,9 @@ public class SupportHelpersTest {
         assertSame(pair, ViewAdUtils.compactList(pair));
 
         View view = new View(context);
-        k4.i_2 drawable = new k4.i_2();
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable();
         view.setBackground(drawable);
-        ViewAdUtils.setShapeAlpha(view, 6f);
-        assertEquals(6f, drawable.e.o, 0f);
+        ViewAdUtils.setElevation(view, 6f);
+        assertEquals(6f, drawable.getElevation(), 0f);
     }
 }
