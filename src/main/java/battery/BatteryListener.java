@@ -1,7 +1,7 @@
 package battery;
 
 /**
- * Marks the battery widget held in LauncherLoader.ratingListener.
+ * Marks the battery widget held in LauncherLoader.batteryWidget.
  */
 public interface BatteryListener {
 }

@@ -1,7 +1,7 @@
 package brightness;
 
 /**
- * Marks the brightness widget held in LauncherLoader.seasonListener.
+ * Marks the brightness widget held in LauncherLoader.brightnessWidget.
  */
 public interface BrightnessListener {
 }

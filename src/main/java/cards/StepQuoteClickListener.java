@@ -31,7 +31,7 @@ public class StepQuoteClickListener implements View.OnClickListener {
         Prefs prefs = new Prefs(context);
         int count = AppState.cardList.size();
         prefs.setQuotesSeqNo((prefs.getQuotesSeqNo() + step + count) % count);
-        AppState.pagerState.songRow = new CardLayout(context);
+        AppState.pagerState.quotesLayout = new CardLayout(context);
         FragmentManager manager = ((FragmentActivity) context).getSupportFragmentManager();
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof PageFragment && ((PageFragment) fragment).pageType == 1) {

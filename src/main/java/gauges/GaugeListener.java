@@ -1,7 +1,7 @@
 package gauges;
 
 /**
- * Marks the storage gauge held in LauncherLoader.bannerListener.
+ * Marks the storage gauge held in LauncherLoader.storageGauge.
  */
 public interface GaugeListener {
 }

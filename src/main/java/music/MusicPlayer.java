@@ -287,7 +287,7 @@ public class MusicPlayer extends RelativeLayout {
     private void openSongList() {
         songListLayout.removeAllViews();
         int width = getWidth();
-        AllSongsView header = new AllSongsView(context, width, width / 8, AppState.pagerState.fontName, AppState.pagerState.typeface);
+        AllSongsView header = new AllSongsView(context, width, width / 8, AppState.pagerState.themeColor, AppState.pagerState.typeface);
         header.setLayoutParams(new LinearLayout.LayoutParams(width, width / 8));
         header.setBackgroundColor(Color.TRANSPARENT);
         header.setOnClickListener(v -> closeSongList());

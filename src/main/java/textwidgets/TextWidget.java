@@ -1,7 +1,7 @@
 package textwidgets;
 
 /**
- * Marks the calendar widget held in LauncherLoader.adapterListener.
+ * Marks the calendar widget held in LauncherLoader.calendarWidget.
  */
 public interface TextWidget {
 }

@@ -1,7 +1,7 @@
 package toggles;
 
 /**
- * Marks the quick toggles widget held in LauncherLoader.wallpaperListener.
+ * Marks the quick toggles widget held in LauncherLoader.togglesWidget.
  */
 public interface ToggleListener {
 }

@@ -75,7 +75,7 @@ public class BatteryView extends RelativeLayout implements BatteryListener
       public void onLongPress() 
       {
         longPressed = true;
-        Launcher.onWidgetLongPress();
+        Launcher.handleLongPress();
       }
       
       @Override

@@ -92,7 +92,7 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
       public void onLongPress()
       {
         pressed = true;
-        Launcher.onWidgetLongPress();
+        Launcher.handleLongPress();
       }
       
       @Override

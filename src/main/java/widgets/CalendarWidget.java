@@ -167,13 +167,13 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 			public void onLongPress() {
 				// Marks the gesture so its ACTION_UP is not taken as a tap.
 				longPressed = true;
-				Launcher.onWidgetLongPress();
+				Launcher.handleLongPress();
 			}
 
 			@Override
 			public void onSwipe() {
 				scrolled = true;
-				Handler handler = Launcher.uiHandler;
+				Handler handler = Launcher.handler;
 			}
 		});
 	}

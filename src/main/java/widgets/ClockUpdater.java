@@ -32,14 +32,14 @@ public class ClockUpdater implements Runnable {
         // The system 12/24-hour setting is checked on every run. "HH" gives 00–23 with no am/pm;
         // "hh" gives 01–12 plus the "aa" marker.
         if (DateFormat.is24HourFormat(owner.context)) {
-            owner.timeLabel = "HH";
+            owner.hourPattern = "HH";
             owner.amPm = "";
         } else {
-            owner.timeLabel = "hh";
+            owner.hourPattern = "hh";
             owner.amPm = (String) DateFormat.format("aa", owner.calendar);
         }
         
-        owner.hour = (String) DateFormat.format(owner.timeLabel, owner.calendar);
+        owner.hour = (String) DateFormat.format(owner.hourPattern, owner.calendar);
         owner.minute = (String) DateFormat.format("mm", owner.calendar);
         
         // All labels are set before invalidate, so the redraw sees a consistent time.

@@ -27,7 +27,7 @@ public class ClockView extends RelativeLayout implements ClockThemeListener {
     public final Context context;
     public Path path;
     public float downX, downY;
-    public String timeLabel = "", hour = "", minute = "", amPm = "";
+    public String hourPattern = "", hour = "", minute = "", amPm = "";
     public Calendar calendar;
     public Typeface typeface;
     public boolean longPressed, swiped;
@@ -93,7 +93,7 @@ public class ClockView extends RelativeLayout implements ClockThemeListener {
             @Override
             public void onLongPress() {
                 longPressed = true;
-                Launcher.onWidgetLongPress();
+                Launcher.handleLongPress();
             }
 
             @Override

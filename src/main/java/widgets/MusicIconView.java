@@ -23,11 +23,11 @@ public class MusicIconView extends RelativeLayout implements TextStyleTarget{
 	public Drawable icon=null;
 	public SharedPreferences prefs=null;
 	public int unit = 0;
-	public String label="";
+	public String colorHex="";
 
-	public MusicIconView(Context context,int width, String label) { 
+	public MusicIconView(Context context,int width, String colorHex) { 
 		super(context);
-		this.label = label;
+		this.colorHex = colorHex;
 		this.width = width;
 		// Unit is a fortieth of the width and the icon spans 30 units, three quarters of the
 		// width. Width 400 gives bounds 50 to 350.
@@ -38,9 +38,9 @@ public class MusicIconView extends RelativeLayout implements TextStyleTarget{
 	}
 
 	@Override
-	public void setColorHex(String label) {
-		// The label is the tint colour used on the next draw.
-		this.label = label;
+	public void setColorHex(String colorHex) {
+		// The tint colour used on the next draw.
+		this.colorHex = colorHex;
 		invalidate();
 	}
 
@@ -55,10 +55,10 @@ public class MusicIconView extends RelativeLayout implements TextStyleTarget{
 			// Left doubles as top, so the icon is a square placed by width alone and height is not
 			// used.
 			icon.setBounds(left, left, right, right);
-			// Read on every draw. The icon is tinted with the label colour only while
+			// Read on every draw. The icon is tinted with colorHex only while
 			// LAYOUT_VISIBLE is "music" (default "home"), otherwise it is white.
 			if("music".equalsIgnoreCase(prefs.getString("LAYOUT_VISIBLE","home"))){
-				icon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), label), PorterDuff.Mode.SRC_ATOP);
+				icon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
 			}else{
 				icon.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
 			}

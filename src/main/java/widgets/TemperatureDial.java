@@ -108,7 +108,7 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
             @Override
             public void onLongPress() {
                 longPressed = true;
-                Launcher.onWidgetLongPress();
+                Launcher.handleLongPress();
             }
 
             @Override

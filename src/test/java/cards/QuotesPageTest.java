@@ -38,22 +38,22 @@ public class QuotesPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppState.pagerState.viewPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        CardLayout page = AppState.pagerState.songRow;
+        CardLayout page = AppState.pagerState.quotesLayout;
         String places = places(page);
 
         // Each step, tapped where the button shows, keeps the portrait and buttons in place.
         assertShown(last - 1, R.drawable.quote_elon_musk);
-        tap(launcher, AppState.pagerState.songRow.getNextButtonBV());
+        tap(launcher, AppState.pagerState.quotesLayout.getNextButtonBV());
         assertShown(last, R.drawable.contacts);
-        assertEquals(places, places(AppState.pagerState.songRow));
-        tap(launcher, AppState.pagerState.songRow.getNextButtonBV());
+        assertEquals(places, places(AppState.pagerState.quotesLayout));
+        tap(launcher, AppState.pagerState.quotesLayout.getNextButtonBV());
         assertShown(0, R.drawable.quote_apj);
-        tap(launcher, AppState.pagerState.songRow.getPreviousButtonBV());
+        tap(launcher, AppState.pagerState.quotesLayout.getPreviousButtonBV());
         assertShown(last, R.drawable.contacts);
-        tap(launcher, AppState.pagerState.songRow.getPreviousButtonBV());
+        tap(launcher, AppState.pagerState.quotesLayout.getPreviousButtonBV());
         assertShown(last - 1, R.drawable.quote_elon_musk);
-        assertEquals(places, places(AppState.pagerState.songRow));
-        page = AppState.pagerState.songRow;
+        assertEquals(places, places(AppState.pagerState.quotesLayout));
+        page = AppState.pagerState.quotesLayout;
 
         CardItem card = AppState.cardList.get(last - 1);
         page.getShareButtonBV().performClick();
@@ -94,7 +94,7 @@ public class QuotesPageTest {
     }
 
     private static void assertShown(int index, int portrait) {
-        CardLayout page = AppState.pagerState.songRow;
+        CardLayout page = AppState.pagerState.quotesLayout;
         assertEquals(index, new Prefs(RuntimeEnvironment.getApplication()).getQuoteIndex());
         CardItem card = AppState.cardList.get(index);
         TextView quote = (TextView) ((RelativeLayout) page.getQuoteDataBV().getChildAt(0)).getChildAt(0);

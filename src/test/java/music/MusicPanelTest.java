@@ -81,10 +81,10 @@ public class MusicPanelTest {
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
         Launcher launcher = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        MusicPlayer player = launcher.musicWidget;
+        MusicPlayer player = launcher.musicPlayer;
 
         // no storage permission: the music panel says there are no songs and asks for it
-        Launcher.homeScreen.statusButton.performClick();
+        Launcher.homeScreen.musicButton.performClick();
         assertEquals(View.VISIBLE, player.emptyLabel.getVisibility());
         assertEquals(context.getString(R.string.no_song_in_the_list), player.emptyLabel.getText().toString());
         ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
@@ -131,7 +131,7 @@ public class MusicPanelTest {
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, playing(players));
-        controller.get().musicWidget.getPlayButtonView().performClick();
+        controller.get().musicPlayer.getPlayButtonView().performClick();
         assertEquals(1, playing(players));
     }
 

@@ -100,7 +100,7 @@ public class HomeWidgetsTest {
 
     @Test
     public void clockCalendarAndBatteryFollowTheirBroadcasts() {
-        ClockView clock = (ClockView) loader.pagerListener;
+        ClockView clock = (ClockView) loader.clockWidget;
         assertEquals(format("HH"), clock.hour);
         assertEquals(format("mm"), clock.minute);
         assertEquals("", clock.amPm);
@@ -109,7 +109,7 @@ public class HomeWidgetsTest {
         assertEquals(format("hh"), clock.hour);
         assertEquals(new SimpleDateFormat("a", Locale.getDefault()).format(new Date()), clock.amPm);
 
-        CalendarWidget calendar = (CalendarWidget) loader.adapterListener;
+        CalendarWidget calendar = (CalendarWidget) loader.calendarWidget;
         assertEquals(new SimpleDateFormat("MMMM", Locale.getDefault()).format(new Date()), calendar.monthName);
         assertEquals(app.getString(R.string.sun), calendar.sunLabel);
         assertEquals(app.getString(R.string.sat), calendar.satLabel);
@@ -123,7 +123,7 @@ public class HomeWidgetsTest {
         assertEquals(format("d"), calendar.todayDate);
         assertNotEquals(before, calendar.todayDate);
 
-        BatteryView battery = (BatteryView) loader.ratingListener;
+        BatteryView battery = (BatteryView) loader.batteryWidget;
         assertEquals(37f, battery.level, 0f);
         assertSame(battery.chargingIcon, battery.icon);
         app.sendStickyBroadcast(battery(80, BatteryManager.BATTERY_STATUS_DISCHARGING));
@@ -135,7 +135,7 @@ public class HomeWidgetsTest {
 
     @Test
     public void togglesBrightnessStorageAndTemperatureFollowTheSystem() {
-        AppsWidget toggles = (AppsWidget) loader.wallpaperListener;
+        AppsWidget toggles = (AppsWidget) loader.togglesWidget;
         int theme = Color.parseColor("#" + toggles.colorCode);
         assertTint(theme, toggles.wifiIcon);
         assertTint(Color.WHITE, toggles.airplaneIcon);
@@ -150,7 +150,7 @@ public class HomeWidgetsTest {
         assertTint(theme, toggles.bluetoothIcon);
         draw(toggles);
 
-        BrightnessView brightness = (BrightnessView) loader.seasonListener;
+        BrightnessView brightness = (BrightnessView) loader.brightnessWidget;
         assertEquals(200f, brightness.brightness, 0f);
         assertEquals(200 / 255f * 80f, brightness.sweepAngle, 0.01f);
         brightness.getChildAt(0).performClick();
@@ -163,7 +163,7 @@ public class HomeWidgetsTest {
         assertEquals(200f, brightness.brightness, 0f);
         draw(brightness);
 
-        StorageGauge storage = (StorageGauge) loader.bannerListener;
+        StorageGauge storage = (StorageGauge) loader.storageGauge;
         assertEquals(ViewUtils.formatSize(750 * 4096L), storage.usedText);
         assertEquals("1000.0 KB", storage.freeText);
         TemperatureDial dial = lastDial();
@@ -232,13 +232,13 @@ public class HomeWidgetsTest {
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
 
-        tap((View) loader.pagerListener, 5, 5);
+        tap((View) loader.clockWidget, 5, 5);
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(launcher).getNextStartedActivity().getAction());
-        tap((View) loader.adapterListener, 5, 5);
+        tap((View) loader.calendarWidget, 5, 5);
         assertEquals(calendarApp, shadowOf(launcher).getNextStartedActivity().getComponent());
-        tap((View) loader.ratingListener, 5, 5);
+        tap((View) loader.batteryWidget, 5, 5);
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(launcher).getNextStartedActivity().getAction());
-        AppsWidget toggles = (AppsWidget) loader.wallpaperListener;
+        AppsWidget toggles = (AppsWidget) loader.togglesWidget;
         // After a draw iconX, iconY hold the last icon drawn: bluetooth.
         draw(toggles);
         tap(toggles, toggles.iconX, toggles.iconY);
@@ -249,7 +249,7 @@ public class HomeWidgetsTest {
 
         // A press held past the long-press timeout opens the launcher menu.
         long now = SystemClock.uptimeMillis();
-        ((View) loader.pagerListener).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ((View) loader.clockWidget).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(AppState.dialogLayout, launcher.settingsLabel.getParent().getParent());
     }
@@ -281,7 +281,7 @@ public class HomeWidgetsTest {
     }
 
     private TemperatureDial lastDial() {
-        List<TypefaceTarget> dials = loader.itemListeners;
+        List<TypefaceTarget> dials = loader.typefaceTargets;
         return (TemperatureDial) dials.get(dials.size() - 1);
     }
 

@@ -1,7 +1,7 @@
 package app.clock;
 
 /**
- * Marks the clock widget held in LauncherLoader.pagerListener.
+ * Marks the clock widget held in LauncherLoader.clockWidget.
  */
 public interface ClockThemeListener {
 }

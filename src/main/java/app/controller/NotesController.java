@@ -78,24 +78,24 @@ public class NotesController {
         searchField = root.findViewById(R.id.search_field);
         recentAppsRow = root.findViewById(R.id.recent_apps_row);
         appGrid = root.findViewById(R.id.app_grid);
-        ViewUtils.styleText(searchLabel, 14, config.dayMin, config.lastRefreshTime, config.typeface, 1);
-        ViewUtils.styleText(searchField, 14, config.dayMin, config.lastRefreshTime, config.typeface, 0);
-        ViewUtils.styleText(recentAppsLabel, 14, config.dayMin, config.lastRefreshTime, config.typeface, 1);
+        ViewUtils.styleText(searchLabel, 14, config.fontSizeStep, config.textColor, config.typeface, 1);
+        ViewUtils.styleText(searchField, 14, config.fontSizeStep, config.textColor, config.typeface, 0);
+        ViewUtils.styleText(recentAppsLabel, 14, config.fontSizeStep, config.textColor, config.typeface, 1);
 
         // Four cells a row in the grid; one a row in the list, the label right of the icon.
         listType = prefs.getSelectedAppListType();
         appGrid.setColumnCount("GRID_TYPE".equals(listType) ? 4 : 1);
         iconConfig = new IconConfig();
-        iconConfig.size = config.quoteIndex / 6;
+        iconConfig.size = config.screenWidth / 6;
         iconConfig.badgePercent = 100;
         iconConfig.iconPercent = 80;
         iconConfig.iconScale = 80;
         iconConfig.folderIconPercent = 100;
-        iconConfig.themeColor = config.fontName;
-        iconConfig.color = config.fontName;
-        iconConfig.labelColor = config.lastRefreshTime;
+        iconConfig.themeColor = config.themeColor;
+        iconConfig.color = config.themeColor;
+        iconConfig.labelColor = config.textColor;
         iconConfig.typeface = config.typeface;
-        iconConfig.textScale = config.dayMin;
+        iconConfig.textScale = config.fontSizeStep;
         iconConfig.showLabel = true;
         iconConfig.showLabels = true;
 
@@ -205,10 +205,10 @@ public class NotesController {
         if ("GRID_TYPE".equals(type)) {
             params.width = iconConfig.size;
             params.height = iconConfig.size * 3 / 2;
-            params.leftMargin = (config.quoteIndex / 4 - iconConfig.size) / 2;
+            params.leftMargin = (config.screenWidth / 4 - iconConfig.size) / 2;
             params.rightMargin = params.leftMargin;
         } else {
-            params.width = config.quoteIndex;
+            params.width = config.screenWidth;
             params.height = iconConfig.size;
         }
         return params;
@@ -219,7 +219,7 @@ public class NotesController {
      * folder it was opened from first.
      */
     public AppIconView createAppCell(final AppInfo app, String type, final boolean inFolder) {
-        AppIconView cell = new AppIconView(context, iconConfig, type, config.quoteIndex);
+        AppIconView cell = new AppIconView(context, iconConfig, type, config.screenWidth);
         cell.label = app.label;
         Drawable icon = AppState.iconCache.get(app.className + "##" + app.packageName);
         cell.setIcon(icon != null ? icon : ViewUtils.loadAppIcon(context, app.packageName, app.className, null, null));
@@ -297,7 +297,7 @@ public class NotesController {
         TextView title = new TextView(context);
         title.setId(View.generateViewId());
         title.setText(folder.label);
-        ViewUtils.styleText(title, 16, config.dayMin, config.lastRefreshTime, config.typeface, 1);
+        ViewUtils.styleText(title, 16, config.fontSizeStep, config.textColor, config.typeface, 1);
         dialog.addView(title);
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(4);

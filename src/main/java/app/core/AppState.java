@@ -45,13 +45,13 @@ public class AppState {
 
     public static boolean isBusy = false;
     public static ArrayList<Song> playlist = null;
-    public static ArrayList<NoteItem> trackList = null;
+    public static ArrayList<NoteItem> noteList = null;
     public static ArrayList<CardItem> cardList = null;
 
     public static boolean isPlaying = false;
     public static boolean isSearching = false;
     public static boolean isLocked = false;
-    public static boolean isRefreshing = false;
+    public static boolean isEditingNote = false;
     public static boolean isPaused = false;
     public static boolean isDirty = false;
 

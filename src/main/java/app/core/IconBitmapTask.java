@@ -114,7 +114,7 @@ public class IconBitmapTask extends AsyncTask {
             // AppState.pagerState must be set, or the exception is swallowed.
             KeyboardFactoryUpdateThemeColor.updateKeyboard(
                     Integer.parseInt(parts[0]),
-                    AppState.pagerState.fontName
+                    AppState.pagerState.themeColor
             );
 
             Drawable keyboard = KeyboardFactory.getKeyboard(Integer.parseInt(parts[0]));

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
  */
 public class IconConfig {
     public int width, height, margin, widthPercent, heightPercent, iconSizePercent, labelSizePercent, x, y;
-    public int iconSetting;
+    public int iconShape;
     public String textColor, themeColor;
     public Typeface typeface;
     public boolean showLabel, enableClick, enableLongClick;

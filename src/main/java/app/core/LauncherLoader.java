@@ -33,14 +33,14 @@ import widgets.StorageRefresher;
  */
 public class LauncherLoader {
 
-    public List<TypefaceTarget> itemListeners;
-    public ToggleListener wallpaperListener;
-    public GaugeListener bannerListener;
-    public BrightnessListener seasonListener;
-    public ClockThemeListener pagerListener;
-    public BatteryListener ratingListener;
-    public TextWidget adapterListener;
-    public List<TextStyleTarget> pendingItems;
+    public List<TypefaceTarget> typefaceTargets;
+    public ToggleListener togglesWidget;
+    public GaugeListener storageGauge;
+    public BrightnessListener brightnessWidget;
+    public ClockThemeListener clockWidget;
+    public BatteryListener batteryWidget;
+    public TextWidget calendarWidget;
+    public List<TextStyleTarget> textStyleTargets;
     public NotesController onLoadedCallback;
 
     public List<IconView> iconItems;
@@ -68,21 +68,17 @@ public class LauncherLoader {
     /**
      * The list is created lazily on the first add.
      */
-    public void addPendingItem(TextStyleTarget targetView) {
-        if (pendingItems == null) {
-            pendingItems = new ArrayList<>();
+    public void addTextStyleTarget(TextStyleTarget targetView) {
+        if (textStyleTargets == null) {
+            textStyleTargets = new ArrayList<>();
         }
-        pendingItems.add(targetView);
+        textStyleTargets.add(targetView);
     }
 
-    public void register(TextStyleTarget targetView) {
-        addPendingItem(targetView);
-    }
-
-    public void applyHighlight(boolean applyOnly) {
-        if (wallpaperListener != null) {
-            // wallpaperListener must be an AppsWidget, or this cast throws.
-            AppsWidget toggleView = (AppsWidget) wallpaperListener;
+    public void updateAirplaneIcon(boolean applyOnly) {
+        if (togglesWidget != null) {
+            // togglesWidget must be an AppsWidget, or this cast throws.
+            AppsWidget toggleView = (AppsWidget) togglesWidget;
             if (ViewUtils.isAirplaneModeOn(toggleView.context)) {
                 // With airplane mode on, the icon is tinted with the toggle's color code.
                 // Otherwise it gets -1, which is opaque white.
@@ -94,19 +90,19 @@ public class LauncherLoader {
         }
     }
 
-    public void runDelayedAction() {
-        if (ratingListener != null) {
-            BatteryView batteryWidget = (BatteryView) ratingListener;
+    public void refreshBattery() {
+        if (batteryWidget != null) {
+            BatteryView batteryView = (BatteryView) batteryWidget;
             // new Handler() binds to the calling thread's looper, so this must be called on a
             // looper thread. The update runs 350 ms later.
-            new Handler().postDelayed(new BatteryUpdater(batteryWidget), 350);
+            new Handler().postDelayed(new BatteryUpdater(batteryView), 350);
         }
     }
 
 
-    public void setIconTint(boolean value) {
-        if (wallpaperListener != null) {
-            AppsWidget toggleView = (AppsWidget) wallpaperListener;
+    public void setBluetoothTint(boolean value) {
+        if (togglesWidget != null) {
+            AppsWidget toggleView = (AppsWidget) togglesWidget;
             // true tints the bluetooth icon with the toggle color, and false resets it to white.
             if (value) {
                 toggleView.bluetoothIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), toggleView.filterMode);
@@ -117,40 +113,40 @@ public class LauncherLoader {
         }
     }
 
-    public void runDelayedPageAction() {
-        if (pagerListener != null) {
-            ClockView clockWidget = (ClockView) pagerListener;
-            new Handler().postDelayed(new ClockUpdater(clockWidget), 350);
+    public void refreshClock() {
+        if (clockWidget != null) {
+            ClockView clockView = (ClockView) clockWidget;
+            new Handler().postDelayed(new ClockUpdater(clockView), 350);
         }
     }
 
-    public void runDelayedTask() {
-        if (adapterListener != null) {
-            CalendarWidget calendarWidget = (CalendarWidget) adapterListener;
+    public void refreshCalendar() {
+        if (calendarWidget != null) {
+            CalendarWidget calendar = (CalendarWidget) calendarWidget;
             // Unlike the other delayed actions, this one is not posted here. The widget schedules
             // its own refresh.
-            calendarWidget.scheduleRefresh();
+            calendar.scheduleRefresh();
         }
     }
 
-    public void runDelayedBannerAction() {
-        if (bannerListener != null) {
-            StorageGauge storageWidget = (StorageGauge) bannerListener;
+    public void refreshStorage() {
+        if (storageGauge != null) {
+            StorageGauge storageWidget = (StorageGauge) storageGauge;
             new Handler().postDelayed(new StorageRefresher(storageWidget), 350);
         }
     }
 
     public void refreshAll() {
-        if (itemListeners != null) {
-            for (TypefaceTarget iconItem : itemListeners) {
+        if (typefaceTargets != null) {
+            for (TypefaceTarget iconItem : typefaceTargets) {
                 iconItem.update();
             }
         }
     }
 
-    public void updateFilterColor(boolean value) {
-        if (wallpaperListener != null) {
-            AppsWidget toggleView = (AppsWidget) wallpaperListener;
+    public void updateWifiIcon(boolean value) {
+        if (togglesWidget != null) {
+            AppsWidget toggleView = (AppsWidget) togglesWidget;
             if (ViewUtils.isWifiEnabled(toggleView.context)) {
                 toggleView.wifiIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), toggleView.filterMode);
             } else {

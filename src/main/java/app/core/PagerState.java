@@ -11,25 +11,25 @@ import music.MusicPlayer;
 
 /**
  * Pager and page-level settings, reached through AppState.pagerState. IconBitmapTask reads its
- * fontName when it styles a keyboard preview.
+ * themeColor when it styles a keyboard preview.
  */
 public class PagerState {
 
     public CustomViewPager viewPager;
-    public int pageCount;
+    public int unit;
     public int pageMargin;
-    public int pagerDelay;
+    public int screenHeight;
     public String iconPackName;
-    public String lastRefreshTime;
-    public CardLayout songRow;
+    public String textColor;
+    public CardLayout quotesLayout;
     public RelativeLayout layout;
-    public BaseNotesLayout songView;
+    public BaseNotesLayout notesLayout;
     public MusicPlayer musicPlayer;
-    public int dayMin, dayMax, quoteIndex;
-    public String fontName;
+    public int fontSizeStep, dayMax, screenWidth;
+    public String themeColor;
     public int fontSize;
     public Typeface typeface;
     public int songIndex;
     public boolean isRepeatOn;
-    public int iconSetting;
+    public int iconShape;
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Base of the wallpaper styles that ImageCropUtils.createTask builds. Each style supplies its
+ * Base of the wallpaper styles that ImageCropUtils.createWallpaperView builds. Each style supplies its
  * palettes; the constructor's colour index picks one of them.
  */
 public abstract class BaseCanvasView extends View {

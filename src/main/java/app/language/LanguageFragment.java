@@ -280,53 +280,53 @@ public class LanguageFragment extends BaseFragment {
                         ViewTextSetter.setText(launcher.notesScreen.context, R.string.notes, launcher.notesScreen.headingView);
                         launcher.notesScreen.headingView.invalidate();
                     }
-                    if (AppState.pagerState.songView.getAddNoteStartButtonBV() != null) {
+                    if (AppState.pagerState.notesLayout.getAddNoteStartButtonBV() != null) {
                         // Expects the button's first child to be a LinearLayout holding the
                         // TextView at index 0.
-                        TextView textView = (TextView) ((LinearLayout) AppState.pagerState.songView.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
+                        TextView textView = (TextView) ((LinearLayout) AppState.pagerState.notesLayout.getAddNoteStartButtonBV().getChildAt(0)).getChildAt(0);
                         ViewTextSetter.setText(launcher.notesScreen.context, R.string.addnote, textView);
                     }
                 }
-                if (launcher.musicWidget != null) {
-                    if (launcher.musicWidget.emptyLabel != null) {
-                        ViewTextSetter.setText(launcher.musicWidget.context, R.string.no_song_in_the_list, launcher.musicWidget.emptyLabel);
-                        launcher.musicWidget.emptyLabel.invalidate();
+                if (launcher.musicPlayer != null) {
+                    if (launcher.musicPlayer.emptyLabel != null) {
+                        ViewTextSetter.setText(launcher.musicPlayer.context, R.string.no_song_in_the_list, launcher.musicPlayer.emptyLabel);
+                        launcher.musicPlayer.emptyLabel.invalidate();
                     }
                     // The song and singer labels are reset to the Unknown string only while
                     // storage read permission is not granted.
-                    if (ContextCompat.checkSelfPermission(launcher.musicWidget.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(launcher.musicPlayer.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (AppState.pagerState.musicPlayer.getSongNameView() != null) {
                             TextView textView = AppState.pagerState.musicPlayer.getSongNameView();
-                            ViewTextSetter.setText(launcher.musicWidget.context, R.string.Unknown, textView);
+                            ViewTextSetter.setText(launcher.musicPlayer.context, R.string.Unknown, textView);
                         }
                         if (AppState.pagerState.musicPlayer.getSingerNameView() != null) {
                             TextView textView = AppState.pagerState.musicPlayer.getSingerNameView();
-                            ViewTextSetter.setText(launcher.musicWidget.context, R.string.Unknown, textView);
+                            ViewTextSetter.setText(launcher.musicPlayer.context, R.string.Unknown, textView);
                         }
                     }
                 }
-                if (Launcher.loader.pagerListener != null) {
+                if (Launcher.loader.clockWidget != null) {
                     // The loader's listener slots are cast to concrete widget classes, so any
                     // other object stored there throws ClassCastException.
-                    ClockView clockView = (ClockView) Launcher.loader.pagerListener;
+                    ClockView clockView = (ClockView) Launcher.loader.clockWidget;
                     // The hour, minute and AM/PM strings are formatted again so they follow the
                     // new locale. In 24-hour mode the marker stays empty.
                     if (DateFormat.is24HourFormat(clockView.context)) {
-                        clockView.timeLabel = "HH";
+                        clockView.hourPattern = "HH";
                         clockView.amPm = "";
 
                     } else {
-                        clockView.timeLabel = "hh";
+                        clockView.hourPattern = "hh";
                         clockView.amPm = (String) DateFormat.format("aa", clockView.calendar);
                     }
-                    clockView.hour = (String) DateFormat.format(clockView.timeLabel, clockView.calendar);
+                    clockView.hour = (String) DateFormat.format(clockView.hourPattern, clockView.calendar);
                     clockView.minute = (String) DateFormat.format("mm", clockView.calendar);
                     clockView.invalidate();
                 }
                 // Weekday abbreviations are kept in fields, so all seven are reloaded before a
                 // refresh is scheduled.
-                if (Launcher.loader.adapterListener != null) {
-                    CalendarWidget calendarSelf = (CalendarWidget) Launcher.loader.adapterListener;
+                if (Launcher.loader.calendarWidget != null) {
+                    CalendarWidget calendarSelf = (CalendarWidget) Launcher.loader.calendarWidget;
                     calendarSelf.sunLabel = ResourceStrings.get(calendarSelf.context, R.string.sun);
                     calendarSelf.monLabel = ResourceStrings.get(calendarSelf.context, R.string.mon);
                     calendarSelf.tueLabel = ResourceStrings.get(calendarSelf.context, R.string.tue);
@@ -337,27 +337,27 @@ public class LanguageFragment extends BaseFragment {
                     calendarSelf.scheduleRefresh();
                 }
 
-                if (Launcher.loader.seasonListener != null) {
-                    BrightnessView brightnessView = (BrightnessView) Launcher.loader.seasonListener;
+                if (Launcher.loader.brightnessWidget != null) {
+                    BrightnessView brightnessView = (BrightnessView) Launcher.loader.brightnessWidget;
                     brightnessView.title = brightnessView.context.getResources().getString(R.string.brightness);
                     brightnessView.invalidate();
                 }
                 // Each target resets its own text. A null list is skipped, but an empty list
                 // simply loops zero times.
-                if (Launcher.loader.itemListeners != null)
+                if (Launcher.loader.typefaceTargets != null)
                     for (TypefaceTarget target :
-                            Launcher.loader.itemListeners) {
+                            Launcher.loader.typefaceTargets) {
                         target.reset();
                     }
-                if (Launcher.loader.bannerListener != null) {
-                    StorageGauge storageGauge = (StorageGauge) Launcher.loader.bannerListener;
+                if (Launcher.loader.storageGauge != null) {
+                    StorageGauge storageGauge = (StorageGauge) Launcher.loader.storageGauge;
                     storageGauge.usedLabel = storageGauge.context.getResources().getString(R.string.used);
                     storageGauge.freeLabel = storageGauge.context.getResources().getString(R.string.free);
                     storageGauge.invalidate();
                 }
-                if (Launcher.loader.pendingItems != null)
+                if (Launcher.loader.textStyleTargets != null)
                     for (TextStyleTarget target :
-                            Launcher.loader.pendingItems) {
+                            Launcher.loader.textStyleTargets) {
                         target.refresh();
                     }
                 if (Launcher.loader.onLoadedCallback != null) {

@@ -56,8 +56,8 @@ public class StartDialogs {
         LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setGravity(Gravity.CENTER);
-        int unit = AppState.pagerState.pageCount;
-        ViewUtils.setRoundedBackground(box, "000000", AppState.pagerState.fontName, unit / 4, unit);
+        int unit = AppState.pagerState.unit;
+        ViewUtils.setRoundedBackground(box, "000000", AppState.pagerState.themeColor, unit / 4, unit);
         box.setPadding(unit, unit, unit, unit);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(activity.getResources().getDisplayMetrics().widthPixels * 3 / 4, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -70,9 +70,9 @@ public class StartDialogs {
     private static void addText(LinearLayout box, int resId, View.OnClickListener listener) {
         TextView text = new TextView(box.getContext());
         text.setText(resId);
-        text.setTextColor(listener == null ? Color.WHITE : Color.parseColor("#" + AppState.pagerState.fontName));
+        text.setTextColor(listener == null ? Color.WHITE : Color.parseColor("#" + AppState.pagerState.themeColor));
         text.setGravity(Gravity.CENTER);
-        int padding = AppState.pagerState.pageCount;
+        int padding = AppState.pagerState.unit;
         text.setPadding(padding, padding, padding, padding);
         text.setOnClickListener(listener);
         box.addView(text);

@@ -32,7 +32,7 @@ public class CloseNoteFormClickListener implements View.OnClickListener {
         etDescription.setText("");
         // Resetting the flag here keeps a cancelled edit from turning the next save into an update
         // of that note.
-        AppState.isRefreshing = false;
+        AppState.isEditingNote = false;
         formLayout.setVisibility(View.GONE);
         listLayout.setVisibility(View.VISIBLE);
     }

@@ -38,16 +38,16 @@ public class DeleteNoteClickListener implements View.OnClickListener {
         }
         cursorDeleteNote.close();
 
-        state.database.loadNotes(AppState.trackList);
+        state.database.loadNotes(AppState.noteList);
         RelativeLayout dialogLayout=AppState.dialogLayout;
         if(dialogLayout!=null){
             dialogLayout.setVisibility(View.GONE);
         }
         // With the last note gone, the empty list is hidden and the add-note start button is shown
         // in its place.
-        if(AppState.trackList.size()==0){
-            AppState.pagerState.songView.getShowNotesBV().setVisibility(View.GONE);
-            AppState.pagerState.songView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+        if(AppState.noteList.size()==0){
+            AppState.pagerState.notesLayout.getShowNotesBV().setVisibility(View.GONE);
+            AppState.pagerState.notesLayout.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
         }
         state.adapter.notifyDataSetChanged();
     }

@@ -77,9 +77,9 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             noteViewHolder.titleView.setTypeface(typeface);
             noteViewHolder.descriptionView.setText(notes.get(position).description);
             noteViewHolder.descriptionView.setTypeface(typeface);
-            // The two digits placed before fontName are read as the alpha byte of the colour
+            // The two digits placed before themeColor are read as the alpha byte of the colour
             // string.
-            ViewUtils.setRoundedBackground((ViewGroup) noteViewHolder.itemView,"40"+ AppState.pagerState.fontName,"00000000",0,20);
+            ViewUtils.setRoundedBackground((ViewGroup) noteViewHolder.itemView,"40"+ AppState.pagerState.themeColor,"00000000",0,20);
         }
     }
 
@@ -97,9 +97,9 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         noteLayout.setLayoutParams(layoutParams);
         noteLayout.setGravity(Gravity.CENTER);
         noteLayout.setPadding(padding2,padding2,padding2,padding2);
-        // Color.parseColor only accepts #RRGGBB or #AARRGGBB, so fontName must be six hex digits
+        // Color.parseColor only accepts #RRGGBB or #AARRGGBB, so themeColor must be six hex digits
         // for this to parse.
-        noteLayout.setBackgroundColor(Color.parseColor("#26"+AppState.pagerState.fontName));
+        noteLayout.setBackgroundColor(Color.parseColor("#26"+AppState.pagerState.themeColor));
         noteLayout.setOrientation(LinearLayout.VERTICAL);
 
         TextView title=new TextView(context);
@@ -164,23 +164,23 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Right after the list changes, the holder has no position until the next layout.
             if(position==RecyclerView.NO_POSITION) return;
             EditNoteClickHandler handler=(EditNoteClickHandler) clickHandler;
-            // Reads the note from AppState.trackList rather than from this adapter's own list, so
+            // Reads the note from AppState.noteList rather than from this adapter's own list, so
             // both must hold the same items in the same order.
-            NoteItem note=AppState.trackList.get(position);
+            NoteItem note=AppState.noteList.get(position);
             int noteId=note.noteId;
             String title=note.title;
             String description=note.description;
-            AppState.pagerState.songView.getShowNotesBV().setVisibility(View.GONE);
-            AppState.pagerState.songView.getAddNotesDialogBV().setVisibility(View.VISIBLE);
+            AppState.pagerState.notesLayout.getShowNotesBV().setVisibility(View.GONE);
+            AppState.pagerState.notesLayout.getAddNotesDialogBV().setVisibility(View.VISIBLE);
             // The EditText is expected at child 0 of child 0 of the title container, and the same
             // applies to the description.
-            EditText etTitle=(EditText)((RelativeLayout)AppState.pagerState.songView.getTitleEditTextBV().getChildAt(0)).getChildAt(0);
+            EditText etTitle=(EditText)((RelativeLayout)AppState.pagerState.notesLayout.getTitleEditTextBV().getChildAt(0)).getChildAt(0);
             etTitle.setText(title);
-            EditText etDescription=(EditText)((RelativeLayout)AppState.pagerState.songView.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0);
+            EditText etDescription=(EditText)((RelativeLayout)AppState.pagerState.notesLayout.getDescriptionEditTextBV().getChildAt(0)).getChildAt(0);
             etDescription.setText(description);
             // Setting the flag together with editingNoteId makes the next save overwrite this note
             // instead of adding a new one.
-            AppState.isRefreshing = true;
+            AppState.isEditingNote = true;
             handler.state.editingNoteId=noteId;
         }
 
@@ -190,14 +190,14 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int position=getAdapterPosition();
             if(position==RecyclerView.NO_POSITION) return false;
             DeleteNoteLongClickHandler handler=(DeleteNoteLongClickHandler) longClickHandler;
-            int noteId=AppState.trackList.get(position).noteId;
+            int noteId=AppState.noteList.get(position).noteId;
             // Clears any earlier dialog so the shared layout only ever holds one confirmation box.
             AppState.dialogLayout.removeAllViews();
             RelativeLayout relativeLayout = AppState.dialogLayout;
             NotesScreenState state = handler.state;
             Context context = state.context;
             int screenWidth = state.screenWidth;
-            String label = state.label;
+            String label = state.themeColor;
             Typeface typeface = state.typeface;
 
             // Example with screenWidth 1080: padding 27, dialog 810 x 607, title box 594 x 121
@@ -229,7 +229,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             titleText.setMaxLines(1);
             titleText.setGravity(Gravity.CENTER);
             PagerState titleState=AppState.pagerState;
-            ViewUtils.applyTextStyle(titleText, 14, titleState.dayMin, titleState.lastRefreshTime, typeface, 1);
+            ViewUtils.applyTextStyle(titleText, 14, titleState.fontSizeStep, titleState.textColor, typeface, 1);
             titleLayout.addView(titleText);
 
             RelativeLayout buttonRow=new RelativeLayout(context);
@@ -251,7 +251,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             yesParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             yesButton.setBackgroundColor(Color.BLACK);
             buttonRow.addView(yesButton);
-            ViewUtils.setRoundedBackground(yesButton, "80"+AppState.pagerState.fontName, AppState.pagerState.fontName, 2, 10);
+            ViewUtils.setRoundedBackground(yesButton, "80"+AppState.pagerState.themeColor, AppState.pagerState.themeColor, 2, 10);
             TextView yesText=new TextView(context);
             RelativeLayout.LayoutParams yesTextParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             yesText.setLayoutParams(yesTextParams);
@@ -262,7 +262,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             yesText.setMaxLines(1);
             yesText.setGravity(Gravity.CENTER);
             PagerState yesState=AppState.pagerState;
-            ViewUtils.applyTextStyle(yesText, 12, yesState.dayMin, yesState.lastRefreshTime, typeface, 0);
+            ViewUtils.applyTextStyle(yesText, 12, yesState.fontSizeStep, yesState.textColor, typeface, 0);
             yesButton.addView(yesText);
             yesButton.setOnClickListener(new DeleteNoteClickListener(state, noteId));
 
@@ -272,7 +272,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             noParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             noButton.setBackgroundColor(Color.BLACK);
             buttonRow.addView(noButton);
-            ViewUtils.setRoundedBackground(noButton, "80"+AppState.pagerState.fontName, AppState.pagerState.fontName, 2, 10);
+            ViewUtils.setRoundedBackground(noButton, "80"+AppState.pagerState.themeColor, AppState.pagerState.themeColor, 2, 10);
             TextView noText=new TextView(context);
             RelativeLayout.LayoutParams noTextParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             noText.setLayoutParams(noTextParams);
@@ -283,7 +283,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             noText.setMaxLines(1);
             noText.setGravity(Gravity.CENTER);
             PagerState noState=AppState.pagerState;
-            ViewUtils.applyTextStyle(noText, 12, noState.dayMin, noState.lastRefreshTime, typeface, 0);
+            ViewUtils.applyTextStyle(noText, 12, noState.fontSizeStep, noState.textColor, typeface, 0);
             noButton.addView(noText);
             noButton.setOnClickListener(new HideDialogClickListener(state));
 

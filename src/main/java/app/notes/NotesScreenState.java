@@ -33,14 +33,14 @@ public class NotesScreenState {
      * note has been tapped for editing.
      */
     public int editingNoteId = -1;
-    public String label;
+    public String themeColor;
     public Typeface typeface;
     public final int fontSize;
 
-    public NotesScreenState(Context context, Activity activity, String label,int screenWidth, int screenHeight, int fontSize, Typeface typeface) {
+    public NotesScreenState(Context context, Activity activity, String themeColor,int screenWidth, int screenHeight, int fontSize, Typeface typeface) {
         this.context = context;
         this.activity = activity;
-        this.label = label;
+        this.themeColor = themeColor;
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
         this.fontSize = fontSize;

@@ -28,7 +28,7 @@ public class ResetNoteFormClickListener implements View.OnClickListener {
         etDescription.setText("");
         // With the flag false, SaveNoteClickListener saves with id -1 and does not reuse
         // editingNoteId.
-        AppState.isRefreshing = false;
+        AppState.isEditingNote = false;
         dialogLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -48,7 +48,7 @@ public class SaveNoteClickListener implements View.OnClickListener {
             }
             description=description.replace("'","'");
             // The flag is set by tapping a note; otherwise id -1 is passed for a new note.
-            if (AppState.isRefreshing) {
+            if (AppState.isEditingNote) {
                 state.database.saveNote(state.editingNoteId, title, description);
             } else {
 
@@ -56,14 +56,14 @@ public class SaveNoteClickListener implements View.OnClickListener {
             }
             // The list is reloaded before the visibility checks so its size includes the note just
             // saved.
-            state.database.loadNotes(AppState.trackList);
+            state.database.loadNotes(AppState.noteList);
             etTitle.setText("");
             etDescription.setText("");
             formLayout.setVisibility(View.GONE);
             overlayLayout.setVisibility(View.GONE);
             // The list area is only shown when at least one note exists; otherwise it keeps its
             // current visibility.
-            if(AppState.trackList.size()>0){
+            if(AppState.noteList.size()>0){
                 notesLayout.setVisibility(View.VISIBLE);
             }
         }

@@ -51,12 +51,12 @@ public class ThemeSettingsScreen extends BaseFragment {
         showWallpaper(launcher);
     }
 
-    /** Puts createTask's view for the stored number and theme colour in place of the wallpaper. */
+    /** Puts createWallpaperView's view for the stored number and theme colour in place of the wallpaper. */
     public static void showWallpaper(Launcher launcher) {
         ViewGroup parent = (ViewGroup) launcher.wallpaperView.getParent();
         int index = parent.indexOfChild(launcher.wallpaperView);
         parent.removeViewAt(index);
-        launcher.wallpaperView = ImageCropUtils.createTask(launcher.prefs.getWallpaperNumber(), launcher, AppState.pagerState.quoteIndex, AppState.pagerState.pagerDelay, AppState.pagerState.fontName, -1, false);
+        launcher.wallpaperView = ImageCropUtils.createWallpaperView(launcher.prefs.getWallpaperNumber(), launcher, AppState.pagerState.screenWidth, AppState.pagerState.screenHeight, AppState.pagerState.themeColor, -1, false);
         parent.addView(launcher.wallpaperView, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

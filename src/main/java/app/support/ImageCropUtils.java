@@ -247,7 +247,7 @@ public class ImageCropUtils {
      * CanvasStyle1. The constructors take thirdValue before text, the reverse of this method's
      * parameter order.
      */
-    public static BaseCanvasView createTask(int index, Context context, int firstValue, int secondValue, String text, int thirdValue, boolean flag) {
+    public static BaseCanvasView createWallpaperView(int index, Context context, int firstValue, int secondValue, String text, int thirdValue, boolean flag) {
         switch (index) {
             // For CanvasStyleN the case number equals N. Cases 11, 42, 46, 53, 61, 65, 67, 83,
             // 106, 109 and 115 build named classes instead. Changing a case number changes what an

@@ -46,6 +46,6 @@ public class AddAppListener implements View.OnClickListener {
         WindowManager.LayoutParams params = window.getAttributes();
         params.screenBrightness = brightness / 255f;
         window.setAttributes(params);
-        homeScreen.appsPanel.refreshDelayed();
+        homeScreen.brightnessView.refreshDelayed();
     }
 }

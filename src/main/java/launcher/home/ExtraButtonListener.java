@@ -30,8 +30,8 @@ public class ExtraButtonListener implements View.OnClickListener {
             home.weatherLayout.setVisibility(View.GONE);
             home.homeLayout.setVisibility(View.VISIBLE);
             home.animateScale(home.homeLayout, 0, 1, 0, 1, pivot, pivot);
-            home.animateScaleShortDelay(home.timeWidget, 0, 1, 0, 1, pivot, pivot);
-            home.animateScaleLongDelay(home.appsPanel, 0, 1, 0, 1, pivot, pivot);
+            home.animateScaleShortDelay(home.storageGauge, 0, 1, 0, 1, pivot, pivot);
+            home.animateScaleLongDelay(home.brightnessView, 0, 1, 0, 1, pivot, pivot);
         } else {
             home.prefs.edit().putString("LAYOUT_VISIBLE", "weather").apply();
             home.homeLayout.setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public class ExtraButtonListener implements View.OnClickListener {
             home.animateScaleShortDelay(home.weatherWidget, 0, 1, 0, 1, pivot, pivot);
             home.animateScaleLongDelay(home.weatherArc, 0, 1, 0, 1, pivot, pivot);
         }
-        home.statusButton.invalidate();
-        home.extraButton.invalidate();
+        home.musicButton.invalidate();
+        home.weatherButton.invalidate();
     }
 }

@@ -70,7 +70,7 @@ public class HomeScreen extends LayoutTransform {
     public final Activity activity;
 
     public final SharedPreferences prefs;
-    public final Prefs callbacks;
+    public final Prefs launcherPrefs;
     /**
      * Must be set before createPage, which reads it on its first lines.
      */
@@ -78,8 +78,8 @@ public class HomeScreen extends LayoutTransform {
 
     public RelativeLayout rootLayout, weatherLayout, homeLayout, musicLayout;
     public CustomKeyboard keyboard;
-    public EditText keywordInput;
-    public EditText searchInput;
+    public EditText descriptionInput;
+    public EditText titleInput;
 
     /**
      * Holds the icon of the most recent settings button created.
@@ -90,19 +90,19 @@ public class HomeScreen extends LayoutTransform {
     /**
      * Null until createPage has run.
      */
-    public BrightnessView appsPanel = null;
+    public BrightnessView brightnessView = null;
 
     public TemperatureDial weatherWidget;
     public ArcSpinnerView weatherArc;
-    public StorageGauge timeWidget;
-    public AppsWidget appsWidget;
+    public StorageGauge storageGauge;
+    public AppsWidget togglesWidget;
 
     public MusicWidget musicWidget;
 
-    public WeatherIconView extraButton;
-    public MusicIconView statusButton;
+    public WeatherIconView weatherButton;
+    public MusicIconView musicButton;
 
-    public HomeScreen(Context context, Activity activity, Prefs callbacks) {
+    public HomeScreen(Context context, Activity activity, Prefs launcherPrefs) {
         this.context = context;
         this.activity = activity;
 
@@ -110,24 +110,24 @@ public class HomeScreen extends LayoutTransform {
         Comparator<AppInfo> comparator = ViewUtils.appComparator;
         // A private preferences file that holds the LAYOUT_VISIBLE key, among others.
         prefs = context.getSharedPreferences("com.lw.modishlauncher2", Context.MODE_PRIVATE);
-        this.callbacks = callbacks;
+        this.launcherPrefs = launcherPrefs;
     }
 
     @Override
     public RelativeLayout createPage(RelativeLayout layout) {
         rootLayout = new RelativeLayout(context);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(config.quoteIndex, ViewGroup.LayoutParams.MATCH_PARENT));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(config.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // fontName is passed wherever a colour is taken (keyboard colours, themeColor,
-        // createSettingsButton's color), so fz carries the theme colour.
-        CustomKeyboardView1.setColor(config.fontName);
-        CustomKeyboardView2.setColor(config.fontName);
+        // fz is the theme colour, passed wherever a colour is taken (keyboard colours, themeColor,
+        // createSettingsButton's color).
+        CustomKeyboardView1.setColor(config.themeColor);
+        CustomKeyboardView2.setColor(config.themeColor);
 
         //widget size
-        int wu = config.quoteIndex; //the width unit
-        int hu = config.pagerDelay; //the height unit
-        int du = config.pageCount; //default unit
-        String fz = config.fontName;
+        int wu = config.screenWidth; //the width unit
+        int hu = config.screenHeight; //the height unit
+        int du = config.unit; //default unit
+        String fz = config.themeColor;
 
         // The key is written before the three visibility checks below, and apply() updates the
         // in-memory map at once, so on each build those checks read "home": the home panel starts
@@ -142,7 +142,7 @@ public class HomeScreen extends LayoutTransform {
         // params object is read at layout.
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         appsList.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.register(appsList);
+        Launcher.loader.addTextStyleTarget(appsList);
         rootLayout.addView(appsList);
 
         // Example: hu 1920 gives 249, and Y = 124 + 166 = 290 after integer division.
@@ -152,7 +152,7 @@ public class HomeScreen extends LayoutTransform {
         shortcut.setY(shortcutHeight / 2 + shortcutHeight * 2 / 3);
         shortcut.setLayoutParams(screenLayout);
         shortcut.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.register(shortcut);
+        Launcher.loader.addTextStyleTarget(shortcut);
         rootLayout.addView(shortcut);
 
         //music widget
@@ -162,16 +162,16 @@ public class HomeScreen extends LayoutTransform {
         musicRing.setX(2 * du);
         musicRing.setLayoutParams(screenLayout);
         musicRing.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.register(musicRing);
-        statusButton = new MusicIconView(context, wu / 7, fz);
+        Launcher.loader.addTextStyleTarget(musicRing);
+        musicButton = new MusicIconView(context, wu / 7, fz);
         screenLayout = new RelativeLayout.LayoutParams(wu / 7, wu / 7);
-        statusButton.setLayoutParams(screenLayout);
-        statusButton.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.register(statusButton);
-        musicRing.addView(statusButton);
-        statusButton.label = AppState.pagerState.fontName;
-        statusButton.invalidate();
-        statusButton.setOnClickListener(new StatusButtonListener(this));
+        musicButton.setLayoutParams(screenLayout);
+        musicButton.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.loader.addTextStyleTarget(musicButton);
+        musicRing.addView(musicButton);
+        musicButton.colorHex = AppState.pagerState.themeColor;
+        musicButton.invalidate();
+        musicButton.setOnClickListener(new StatusButtonListener(this));
         rootLayout.addView(musicRing);
 
         //weather widget
@@ -185,16 +185,16 @@ public class HomeScreen extends LayoutTransform {
         weatherRing.setRotation(-180);
         weatherRing.setLayoutParams(screenLayout);
         weatherRing.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.register(weatherRing);
-        extraButton = new WeatherIconView(context, wu / 7, fz);
+        Launcher.loader.addTextStyleTarget(weatherRing);
+        weatherButton = new WeatherIconView(context, wu / 7, fz);
         screenLayout = new RelativeLayout.LayoutParams(wu / 7, wu / 7);
-        extraButton.setLayoutParams(screenLayout);
-        extraButton.setBackgroundColor(Color.TRANSPARENT);
-        weatherRing.addView(extraButton);
-        Launcher.launcherLoader.register(extraButton);
-        extraButton.label = AppState.pagerState.fontName;
-        extraButton.invalidate();
-        extraButton.setOnClickListener(new ExtraButtonListener(this, wu, hu));
+        weatherButton.setLayoutParams(screenLayout);
+        weatherButton.setBackgroundColor(Color.TRANSPARENT);
+        weatherRing.addView(weatherButton);
+        Launcher.loader.addTextStyleTarget(weatherButton);
+        weatherButton.colorHex = AppState.pagerState.themeColor;
+        weatherButton.invalidate();
+        weatherButton.setOnClickListener(new ExtraButtonListener(this, wu, hu));
         rootLayout.addView(weatherRing);
 
         //clock widget
@@ -204,11 +204,11 @@ public class HomeScreen extends LayoutTransform {
         timeRing.setBackgroundColor(Color.TRANSPARENT);
         timeRing.setGravity(Gravity.CENTER);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        timeRing.setY(config.pagerDelay * 30 / 100f);
-        // A plain assignment, unlike register(). Only the view from the latest build is held, and
+        timeRing.setY(config.screenHeight * 30 / 100f);
+        // A plain assignment, unlike addTextStyleTarget(). Only the view from the latest build is held, and
         // a rebuild replaces it. The same holds for the adapter, rating, banner, season and toggle
         // listeners below.
-        Launcher.launcherLoader.pagerListener = timeRing;
+        Launcher.loader.clockWidget = timeRing;
         rootLayout.addView(timeRing);
 
         //calendar widget
@@ -221,7 +221,7 @@ public class HomeScreen extends LayoutTransform {
         dateRing.setX(-2 * du);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         dateRing.setY(2 * du);
-        Launcher.launcherLoader.register(dateRing);
+        Launcher.loader.addTextStyleTarget(dateRing);
 
         CalendarWidget dateWidget = new CalendarWidget(context, hu * 22 / 100, hu * 22 / 100, fz, config.typeface, activity);
         screenLayout = new RelativeLayout.LayoutParams(hu * 22 / 100, hu * 22 / 100);
@@ -230,15 +230,15 @@ public class HomeScreen extends LayoutTransform {
         dateWidget.setY(-hu / 60);
         dateWidget.setBackgroundColor(Color.TRANSPARENT);
         dateRing.addView(dateWidget);
-        Launcher.launcherLoader.adapterListener = dateWidget;
+        Launcher.loader.calendarWidget = dateWidget;
         rootLayout.addView(dateRing);
 
         //battery widget
-        BatteryView batteryWidget = new BatteryView(context, wu / 2, wu / 4 - config.pageCount, fz, config.typeface);
-        screenLayout = new RelativeLayout.LayoutParams(wu / 2, wu / 4 - config.pageCount);
+        BatteryView batteryWidget = new BatteryView(context, wu / 2, wu / 4 - config.unit, fz, config.typeface);
+        screenLayout = new RelativeLayout.LayoutParams(wu / 2, wu / 4 - config.unit);
         batteryWidget.setLayoutParams(screenLayout);
         batteryWidget.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.ratingListener = batteryWidget;
+        Launcher.loader.batteryWidget = batteryWidget;
         rootLayout.addView(batteryWidget);
 
         //home widget
@@ -261,23 +261,23 @@ public class HomeScreen extends LayoutTransform {
         else
             homeLayout.setVisibility(View.GONE);
         homeLayout.setBackgroundColor(Color.TRANSPARENT);
-        timeWidget = new StorageGauge(context, wu * 3 / 4 + du, wu * 3 / 4 + du, fz, config.typeface);
+        storageGauge = new StorageGauge(context, wu * 3 / 4 + du, wu * 3 / 4 + du, fz, config.typeface);
         screenLayout = new RelativeLayout.LayoutParams((wu * 3 / 4 + du), (wu * 3 / 4 + du));
-        timeWidget.setLayoutParams(screenLayout);
+        storageGauge.setLayoutParams(screenLayout);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        timeWidget.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.bannerListener = timeWidget;
-        homeLayout.addView(timeWidget);
+        storageGauge.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.loader.storageGauge = storageGauge;
+        homeLayout.addView(storageGauge);
 
         // Three quarters of the panel: 830 - 207 = 623.
-        appsPanel = new BrightnessView(context, homeSize - homeSize / 4, homeSize - homeSize / 4, fz, config.typeface);
+        brightnessView = new BrightnessView(context, homeSize - homeSize / 4, homeSize - homeSize / 4, fz, config.typeface);
         screenLayout = new RelativeLayout.LayoutParams(homeSize - homeSize / 4, homeSize - homeSize / 4);
-        appsPanel.setLayoutParams(screenLayout);
+        brightnessView.setLayoutParams(screenLayout);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        appsPanel.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.seasonListener = appsPanel;
+        brightnessView.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.loader.brightnessWidget = brightnessView;
 
         statusBarHeight = (int) ViewUtils.getStatusBarHeight(context);
         ContentResolver resolver = context.getContentResolver();
@@ -292,7 +292,7 @@ public class HomeScreen extends LayoutTransform {
         addButton.setX(homeSize / 2 - 3 * du);
         addButton.setY(3 * du / 2);
         addButton.setBackgroundColor(Color.TRANSPARENT);
-        appsPanel.addView(addButton);
+        brightnessView.addView(addButton);
         addButton.setOnClickListener(new AddAppListener(this, context, resolver, w));
         ImageView removeButton = new ImageView(context);
         screenLayout = new RelativeLayout.LayoutParams(size, size);
@@ -303,21 +303,21 @@ public class HomeScreen extends LayoutTransform {
         removeButton.setImageResource(R.drawable.minus_white);
         removeButton.setX(du);
         removeButton.setBackgroundColor(Color.TRANSPARENT);
-        appsPanel.addView(removeButton);
+        brightnessView.addView(removeButton);
         removeButton.setOnClickListener(new RemoveAppListener(this, context, resolver, w));
 
-        homeLayout.addView(appsPanel);
+        homeLayout.addView(brightnessView);
 
         // Example: 830 - 276 - 20 = 534. The weather arc reuses this size.
         int toggleSize = homeSize - homeSize / 3 - 2 * du;
-        appsWidget = new AppsWidget(context, toggleSize, toggleSize, fz);
+        togglesWidget = new AppsWidget(context, toggleSize, toggleSize, fz);
         screenLayout = new RelativeLayout.LayoutParams(toggleSize, toggleSize);
-        appsWidget.setLayoutParams(screenLayout);
+        togglesWidget.setLayoutParams(screenLayout);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        appsWidget.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.wallpaperListener = appsWidget;
-        homeLayout.addView(appsWidget);
+        togglesWidget.setBackgroundColor(Color.TRANSPARENT);
+        Launcher.loader.togglesWidget = togglesWidget;
+        homeLayout.addView(togglesWidget);
         homeLayout.addView(createSettingsButton(context, homeSize, fz, du));
         rootLayout.addView(homeLayout);
 
@@ -336,19 +336,19 @@ public class HomeScreen extends LayoutTransform {
             weatherLayout.setVisibility(View.GONE);
         // Example: 830 - 60 = 770.
         int dialSize = homeSize - du * 6;
-        weatherWidget = new TemperatureDial(context, dialSize, dialSize, fz, config.typeface, callbacks);
+        weatherWidget = new TemperatureDial(context, dialSize, dialSize, fz, config.typeface, launcherPrefs);
         screenLayout = new RelativeLayout.LayoutParams(dialSize, dialSize);
         weatherWidget.setLayoutParams(screenLayout);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         weatherWidget.setBackgroundColor(Color.TRANSPARENT);
-        LauncherLoader loader = Launcher.launcherLoader;
+        LauncherLoader loader = Launcher.loader;
         // The list is created on first use. Each build appends its dial, and dials from earlier
         // builds stay in the list.
-        if (loader.itemListeners == null) {
-            loader.itemListeners = new ArrayList<>();
+        if (loader.typefaceTargets == null) {
+            loader.typefaceTargets = new ArrayList<>();
         }
-        loader.itemListeners.add(weatherWidget);
+        loader.typefaceTargets.add(weatherWidget);
         // Index 0 puts the dial first, so the arc and settings button added after it are drawn on
         // top.
         weatherLayout.addView(weatherWidget, 0);
@@ -359,7 +359,7 @@ public class HomeScreen extends LayoutTransform {
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         weatherArc.setBackgroundColor(Color.TRANSPARENT);
         weatherLayout.addView(weatherArc);
-        Launcher.launcherLoader.register(weatherArc);
+        Launcher.loader.addTextStyleTarget(weatherArc);
         weatherLayout.addView(createSettingsButton(context, homeSize, fz, du));
         rootLayout.addView(weatherLayout);
 
@@ -386,7 +386,7 @@ public class HomeScreen extends LayoutTransform {
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         musicWidget.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.launcherLoader.register(musicWidget);
+        Launcher.loader.addTextStyleTarget(musicWidget);
         musicContainer.addView(musicWidget);
 
         RelativeLayout playerLayout = new RelativeLayout(context);
@@ -494,7 +494,7 @@ public class HomeScreen extends LayoutTransform {
         allSongsButton.setLayoutParams(screenLayout);
         allSongsButton.setBackgroundColor(Color.TRANSPARENT);
         screenLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.launcherLoader.register(allSongsButton);
+        Launcher.loader.addTextStyleTarget(allSongsButton);
         songsListButtonView.addView(allSongsButton);
         TextView allSongsText = new TextView(context);
         RelativeLayout.LayoutParams allSongsLayout = LayoutUtils.applyLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, allSongsText);
@@ -521,7 +521,7 @@ public class HomeScreen extends LayoutTransform {
         previousButton.setLayoutParams(screenLayout);
         previousButton.setBackgroundColor(Color.TRANSPARENT);
         screenLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.launcherLoader.register(previousButton);
+        Launcher.loader.addTextStyleTarget(previousButton);
         previousButtonView.addView(previousButton);
         ImageView previousImage = new ImageView(context);
         screenLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -546,7 +546,7 @@ public class HomeScreen extends LayoutTransform {
         playButton.setLayoutParams(screenLayout);
         playButton.setBackgroundColor(Color.TRANSPARENT);
         screenLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.launcherLoader.register(playButton);
+        Launcher.loader.addTextStyleTarget(playButton);
         playButtonView.addView(playButton);
         ImageView playImage = new ImageView(context);
         screenLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -567,7 +567,7 @@ public class HomeScreen extends LayoutTransform {
         nextButton.setLayoutParams(screenLayout);
         nextButton.setBackgroundColor(Color.TRANSPARENT);
         screenLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
-        Launcher.launcherLoader.register(nextButton);
+        Launcher.loader.addTextStyleTarget(nextButton);
         nextButtonView.addView(nextButton);
         ImageView nextImage = new ImageView(context);
         screenLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -593,7 +593,7 @@ public class HomeScreen extends LayoutTransform {
         config.musicPlayer.getSongStartTimeView().setTextColor(Color.WHITE);
         config.musicPlayer.getSongStartTimeView().setMaxLines(1);
         config.musicPlayer.getSongStartTimeView().setEllipsize(TextUtils.TruncateAt.END);
-        config.musicPlayer.getSongStartTimeView().setX(config.pageCount * 5);
+        config.musicPlayer.getSongStartTimeView().setX(config.unit * 5);
         config.musicPlayer.getSongStartTimeView().setY(controlsY);
         config.musicPlayer.getSongStartTimeView().setTypeface(config.typeface);
         config.musicPlayer.getSongStartTimeView().setVisibility(View.GONE);
@@ -604,13 +604,13 @@ public class HomeScreen extends LayoutTransform {
         config.musicPlayer.getSongEndTimeView().setMaxLines(1);
         config.musicPlayer.getSongEndTimeView().setEllipsize(TextUtils.TruncateAt.END);
         // Example: x = 864 with width 1080 / 5 = 216, so the end time ends at the right edge.
-        config.musicPlayer.getSongEndTimeView().setX(config.quoteIndex * 80 / 100);
+        config.musicPlayer.getSongEndTimeView().setX(config.screenWidth * 80 / 100);
         config.musicPlayer.getSongEndTimeView().setY(controlsY);
         config.musicPlayer.getSongEndTimeView().setTypeface(config.typeface);
         config.musicPlayer.getSongEndTimeView().setVisibility(View.GONE);
 
         musicWidget.addView(playerLayout);
-        musicContainer.addView(createSettingsButton(context, homeSize, config.fontName, du));
+        musicContainer.addView(createSettingsButton(context, homeSize, config.themeColor, du));
         if ("music".equalsIgnoreCase(prefs.getString("LAYOUT_VISIBLE", "home"))) {
             musicLayout.setVisibility(View.VISIBLE);
             // iconView is the settings icon created for the music panel on the line above, so only
@@ -644,44 +644,44 @@ public class HomeScreen extends LayoutTransform {
         // Example with width 1080: gap = 54 and iconSize = (1080 - 378) / 6 = 117. Slot k sits at
         // gap * (k + 1) + iconSize * k, so x = 54, 225, 738 and 909. Only slots 0, 1, 4 and 5 of
         // six get icons, and the last one ends at 1026, one gap before the edge.
-        int width = config.quoteIndex;
+        int width = config.screenWidth;
         int gap = width * 5 / 100;
         int[] rules = {RelativeLayout.ALIGN_PARENT_BOTTOM};
         int iconSize = (width - gap * 7) / 6;
         int iconHeight = iconSize * 100 / 100;
-        // Negative offset; with pagerDelay 1920 this gives -153.
-        int y = -config.pagerDelay * 8 / 100;
+        // Negative offset; with screenHeight 1920 this gives -153.
+        int y = -config.screenHeight * 8 / 100;
         // 65 is passed as both the icon size and the label size percent.
         IconConfig first = createIconConfig(iconSize, iconHeight, gap, y, 0, rules, 65);
         if (list.size() > 0)
-            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(0), first, 1, callbacks));
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(0), first, 1, launcherPrefs));
         IconConfig second = createIconConfig(iconSize, iconHeight, gap * 2 + iconSize, y, 0, rules, 65);
         if (list.size() > 1)
-            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(1), second, 1, callbacks));
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(1), second, 1, launcherPrefs));
         IconConfig third = createIconConfig(iconSize, iconHeight, iconSize * 4 + gap * 5, y, 0, rules, 65);
         if (list.size() > 2)
-            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(2), third, 1, callbacks));
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(2), third, 1, launcherPrefs));
         IconConfig fourth = createIconConfig(iconSize, iconHeight, iconSize * 5 + gap * 6, y, 0, rules, 65);
         if (list.size() > 3)
-            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(3), fourth, 1, callbacks));
+            rootLayout.addView(ViewUtils.createAppIcon(context, activity, list.get(3), fourth, 1, launcherPrefs));
     }
 
     /**
      * Every dock icon gets the same fixed settings: label hidden, click and long click enabled,
-     * margin taken from pageCount.
+     * margin taken from unit.
      */
     public final IconConfig createIconConfig(int width, int height, int x, int y, int spacing, int[] rules, int size) {
         IconConfig iconConfig = new IconConfig();
         iconConfig.width = width;
         iconConfig.height = height;
-        iconConfig.margin = config.pageCount;
+        iconConfig.margin = config.unit;
         iconConfig.widthPercent = 100;
         iconConfig.heightPercent = 100;
         iconConfig.iconSizePercent = size;
-        iconConfig.iconSetting = config.iconSetting;
+        iconConfig.iconShape = config.iconShape;
         iconConfig.textColor = "FFFFFF";
         iconConfig.typeface = config.typeface;
-        iconConfig.themeColor = config.fontName;
+        iconConfig.themeColor = config.themeColor;
         iconConfig.showLabel = false;
         iconConfig.x = x;
         iconConfig.y = y;
@@ -705,7 +705,7 @@ public class HomeScreen extends LayoutTransform {
         settingsButton.setBackgroundColor(Color.TRANSPARENT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        Launcher.launcherLoader.register(settingsButton);
+        Launcher.loader.addTextStyleTarget(settingsButton);
         int padding = unit * 5;
         iconView = new ImageView(context);
         RelativeLayout.LayoutParams iconLayout = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
@@ -785,7 +785,7 @@ public class HomeScreen extends LayoutTransform {
             AppState.appEntries = list;
             if (list == null || list.size() <= 0) {
                 AppLoader appLoader = new AppLoader();
-                AppState.appEntries = appLoader.loadDefaultApps(context, callbacks);
+                AppState.appEntries = appLoader.loadDefaultApps(context, launcherPrefs);
             }
             return null;
         }

@@ -25,8 +25,8 @@ public class StatusButtonListener implements View.OnClickListener {
             // The panel grows from its centre, then its gauges follow.
             int pivot = home.homeLayout.getLayoutParams().width / 2;
             home.animateScale(home.homeLayout, 0, 1, 0, 1, pivot, pivot);
-            home.animateScaleShortDelay(home.timeWidget, 0, 1, 0, 1, pivot, pivot);
-            home.animateScaleLongDelay(home.appsPanel, 0, 1, 0, 1, pivot, pivot);
+            home.animateScaleShortDelay(home.storageGauge, 0, 1, 0, 1, pivot, pivot);
+            home.animateScaleLongDelay(home.brightnessView, 0, 1, 0, 1, pivot, pivot);
         } else {
             home.prefs.edit().putString("LAYOUT_VISIBLE", "music").apply();
             home.homeLayout.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class StatusButtonListener implements View.OnClickListener {
             home.animateScaleShortDelay(home.musicWidget, 0, 1, 0, 1, pivotX, pivotY);
             home.animateScaleLongDelay(home.config.musicPlayer, 0, 1, 0, 1, pivotX, pivotY);
         }
-        home.statusButton.invalidate();
-        home.extraButton.invalidate();
+        home.musicButton.invalidate();
+        home.weatherButton.invalidate();
     }
 }

@@ -159,43 +159,43 @@ public class PageFragment extends BaseFragment {
             }
 
             RelativeLayout rl = new RelativeLayout(homeScreen.context);
-            // Spans the whole page. config.quoteIndex is used as the page width and
-            // config.pagerDelay as the page height throughout this method.
-            rl.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, homeScreen.config.pagerDelay));
+            // Spans the whole page. config.screenWidth is used as the page width and
+            // config.screenHeight as the page height throughout this method.
+            rl.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, homeScreen.config.screenHeight));
 
             // Placed enclose zig-zag top and bottom.
-            int zigZagHeight = homeScreen.config.pagerDelay / 12;
-            ZigzagIconView zigzagIcon = new ZigzagIconView(homeScreen.context, homeScreen.config.quoteIndex, zigZagHeight, homeScreen.config.fontName);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, zigZagHeight);
+            int zigZagHeight = homeScreen.config.screenHeight / 12;
+            ZigzagIconView zigzagIcon = new ZigzagIconView(homeScreen.context, homeScreen.config.screenWidth, zigZagHeight, homeScreen.config.themeColor);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, zigZagHeight);
             zigzagIcon.setLayoutParams(params);
             // The rule is added after setLayoutParams; it still applies because the view holds
             // this same params object.
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             zigzagIcon.setBackgroundColor(Color.TRANSPARENT);
             rl.addView(zigzagIcon);
-            Launcher.loader.addPendingItem(zigzagIcon);
+            Launcher.loader.addTextStyleTarget(zigzagIcon);
 
-            ZigzagIconView zigzagIcon2 = new ZigzagIconView(homeScreen.context, homeScreen.config.quoteIndex, zigZagHeight, homeScreen.config.fontName);
-            zigzagIcon2.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, zigZagHeight));
+            ZigzagIconView zigzagIcon2 = new ZigzagIconView(homeScreen.context, homeScreen.config.screenWidth, zigZagHeight, homeScreen.config.themeColor);
+            zigzagIcon2.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, zigZagHeight));
             zigzagIcon2.setRotation(180.0f);
             zigzagIcon2.setBackgroundColor(Color.TRANSPARENT);
             rl.addView(zigzagIcon2);
-            Launcher.loader.addPendingItem(zigzagIcon2);
+            Launcher.loader.addTextStyleTarget(zigzagIcon2);
 
             // Added full screen background.
-            RelativeLayout fullScreenColor = homeScreen.config.songView.getNotesFullScreenBV();
-            fullScreenColor.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, homeScreen.config.pagerDelay));
+            RelativeLayout fullScreenColor = homeScreen.config.notesLayout.getNotesFullScreenBV();
+            fullScreenColor.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, homeScreen.config.screenHeight));
             // A view can have only one parent, and addView throws IllegalStateException if this
             // shared view is still attached to an earlier page layout, so it is detached first.
-            if (homeScreen.config.songView.getNotesFullScreenBV().getParent() != null) {
-                ((ViewGroup) homeScreen.config.songView.getNotesFullScreenBV().getParent()).removeView(homeScreen.config.songView.getNotesFullScreenBV());
+            if (homeScreen.config.notesLayout.getNotesFullScreenBV().getParent() != null) {
+                ((ViewGroup) homeScreen.config.notesLayout.getNotesFullScreenBV().getParent()).removeView(homeScreen.config.notesLayout.getNotesFullScreenBV());
             }
             rl.addView(fullScreenColor);
 
             // Start button for adding the first note.
-            RelativeLayout addNotesLayout = homeScreen.config.songView.getAddNoteStartButtonBV();
+            RelativeLayout addNotesLayout = homeScreen.config.notesLayout.getAddNoteStartButtonBV();
             // A quarter of the page width, e.g. 1080 gives a 270 px square.
-            int plusDialogWidth = (homeScreen.config.quoteIndex * 25) / 100;
+            int plusDialogWidth = (homeScreen.config.screenWidth * 25) / 100;
             RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(plusDialogWidth, plusDialogWidth);
             params2.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNotesLayout.setLayoutParams(params2);
@@ -204,7 +204,7 @@ public class PageFragment extends BaseFragment {
             LinearLayout linearLayout = new LinearLayout(homeScreen.context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             linearLayout.setGravity(Gravity.CENTER);
-            linearLayout.setPadding(homeScreen.config.pageCount, homeScreen.config.pageCount, homeScreen.config.pageCount, homeScreen.config.pageCount);
+            linearLayout.setPadding(homeScreen.config.unit, homeScreen.config.unit, homeScreen.config.unit, homeScreen.config.unit);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
             addNotesLayout.addView(linearLayout);
 
@@ -213,24 +213,24 @@ public class PageFragment extends BaseFragment {
             params3.addRule(RelativeLayout.CENTER_IN_PARENT);
             textView.setGravity(Gravity.CENTER);
             textView.setLayoutParams(params3);
-            textView.setPadding(5, homeScreen.config.pageCount, 5, 5);
+            textView.setPadding(5, homeScreen.config.unit, 5, 5);
             ViewTextSetter.setText(homeScreen.context, R.string.addnote, textView);
-            ViewUtils.styleText(textView, 20, homeScreen.config.dayMin, homeScreen.config.lastRefreshTime, homeScreen.config.typeface, 1);
+            ViewUtils.styleText(textView, 20, homeScreen.config.fontSizeStep, homeScreen.config.textColor, homeScreen.config.typeface, 1);
             linearLayout.addView(textView);
 
             // Added circle view.
-            CircleView roundBackground = new CircleView(homeScreen.context, (10 * homeScreen.config.quoteIndex) / 100, (10 * homeScreen.config.quoteIndex) / 100, homeScreen.config.fontName);
-            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((10 * homeScreen.config.quoteIndex) / 100, (10 * homeScreen.config.quoteIndex) / 100);
+            CircleView roundBackground = new CircleView(homeScreen.context, (10 * homeScreen.config.screenWidth) / 100, (10 * homeScreen.config.screenWidth) / 100, homeScreen.config.themeColor);
+            RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams((10 * homeScreen.config.screenWidth) / 100, (10 * homeScreen.config.screenWidth) / 100);
             params4.addRule(RelativeLayout.CENTER_IN_PARENT);
             roundBackground.setLayoutParams(params4);
             roundBackground.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.loader.addPendingItem(roundBackground);
-            int padding = homeScreen.config.pageCount;
+            Launcher.loader.addTextStyleTarget(roundBackground);
+            int padding = homeScreen.config.unit;
             linearLayout.addView(roundBackground);
 
             // Created image view and added it to the circle view.
             ImageView addIcon = new ImageView(homeScreen.context);
-            RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams((10 * homeScreen.config.quoteIndex) / 100, (10 * homeScreen.config.quoteIndex) / 100);
+            RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams((10 * homeScreen.config.screenWidth) / 100, (10 * homeScreen.config.screenWidth) / 100);
             params5.addRule(RelativeLayout.CENTER_IN_PARENT);
             addIcon.setLayoutParams(params5);
             addIcon.setImageResource(R.drawable.add);
@@ -238,30 +238,30 @@ public class PageFragment extends BaseFragment {
             roundBackground.addView(addIcon);
 
             // Added dialog box.
-            int delayToProgress = homeScreen.config.pagerDelay / 10;
-            RelativeLayout dialogBoxLayout = homeScreen.config.songView.getAddNotesDialogBV();
-            dialogBoxLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, homeScreen.config.pagerDelay));
+            int delayToProgress = homeScreen.config.screenHeight / 10;
+            RelativeLayout dialogBoxLayout = homeScreen.config.notesLayout.getAddNotesDialogBV();
+            dialogBoxLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, homeScreen.config.screenHeight));
             dialogBoxLayout.setBackgroundColor(Color.BLACK);
 
             // Added background border into parent layout.
-            BorderView borderOnDialog = new BorderView(homeScreen.context, homeScreen.config.fontName);
-            borderOnDialog.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, homeScreen.config.pagerDelay));
+            BorderView borderOnDialog = new BorderView(homeScreen.context, homeScreen.config.themeColor);
+            borderOnDialog.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, homeScreen.config.screenHeight));
             dialogBoxLayout.addView(borderOnDialog);
             borderOnDialog.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.loader.addPendingItem(borderOnDialog);
+            Launcher.loader.addTextStyleTarget(borderOnDialog);
 
             // Added main rounded box.
-            NotesView innerLayout = new NotesView(homeScreen.context, homeScreen.config.quoteIndex - delayToProgress, delayToProgress, homeScreen.config.typeface);
-            innerLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex - delayToProgress, delayToProgress));
+            NotesView innerLayout = new NotesView(homeScreen.context, homeScreen.config.screenWidth - delayToProgress, delayToProgress, homeScreen.config.typeface);
+            innerLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth - delayToProgress, delayToProgress));
             innerLayout.setGravity(Gravity.CENTER_VERTICAL);
-            padding = homeScreen.config.pageCount;
+            padding = homeScreen.config.unit;
             innerLayout.setBackgroundColor(Color.TRANSPARENT);
             innerLayout.setPadding(padding, padding, padding, padding);
             dialogBoxLayout.addView(innerLayout);
-            Launcher.loader.addPendingItem(innerLayout);
+            Launcher.loader.addTextStyleTarget(innerLayout);
 
             // Save note button.
-            RelativeLayout tickLayout = homeScreen.config.songView.getSaveNoteButtonBV();
+            RelativeLayout tickLayout = homeScreen.config.notesLayout.getSaveNoteButtonBV();
             RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(delayToProgress, delayToProgress);
             tickLayout.setLayoutParams(params7);
             params7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -273,104 +273,104 @@ public class PageFragment extends BaseFragment {
             params8.addRule(RelativeLayout.CENTER_IN_PARENT);
             tickIcon.setLayoutParams(params8);
             tickIcon.setImageResource(R.drawable.right_check);
-            padding = homeScreen.config.pageCount;
+            padding = homeScreen.config.unit;
             tickIcon.setPadding(padding, padding, padding, padding);
             tickLayout.addView(tickIcon);
 
             // Added title edit text.
-            homeScreen.config.songView.getTitleEditTextBV().removeAllViews();
-            RelativeLayout editLayout = homeScreen.config.songView.getTitleEditTextBV();
-            int initialHeight = homeScreen.config.quoteIndex;
+            homeScreen.config.notesLayout.getTitleEditTextBV().removeAllViews();
+            RelativeLayout editLayout = homeScreen.config.notesLayout.getTitleEditTextBV();
+            int initialHeight = homeScreen.config.screenWidth;
             editLayout.setLayoutParams(new RelativeLayout.LayoutParams(initialHeight, delayToProgress));
             editLayout.setY(delayToProgress);
 
-            BorderView bgView = new BorderView(homeScreen.context, homeScreen.config.fontName);
+            BorderView bgView = new BorderView(homeScreen.context, homeScreen.config.themeColor);
             bgView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             editLayout.addView(bgView, 0);
             bgView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.loader.addPendingItem(bgView);
+            Launcher.loader.addTextStyleTarget(bgView);
 
-            homeScreen.searchInput = new EditText(homeScreen.context);
+            homeScreen.titleInput = new EditText(homeScreen.context);
             LinearLayout.LayoutParams params9 = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            homeScreen.searchInput.setLayoutParams(params9);
-            EditTextStyler.setHint(homeScreen.context, R.string.title, homeScreen.searchInput);
-            homeScreen.searchInput.setHintTextColor(Color.LTGRAY);
-            homeScreen.searchInput.setY(homeScreen.config.pageCount / 4.0f);
-            homeScreen.searchInput.setTypeface(homeScreen.config.typeface);
-            homeScreen.searchInput.setBackgroundColor(Color.TRANSPARENT);
-            homeScreen.searchInput.setGravity(Gravity.CENTER_VERTICAL);
-            padding = homeScreen.config.pageCount * 2;
-            homeScreen.searchInput.setPadding(padding, padding, padding, padding);
-            homeScreen.searchInput.setTextColor(Color.WHITE);
-            bgView.addView(homeScreen.searchInput, 0);
+            homeScreen.titleInput.setLayoutParams(params9);
+            EditTextStyler.setHint(homeScreen.context, R.string.title, homeScreen.titleInput);
+            homeScreen.titleInput.setHintTextColor(Color.LTGRAY);
+            homeScreen.titleInput.setY(homeScreen.config.unit / 4.0f);
+            homeScreen.titleInput.setTypeface(homeScreen.config.typeface);
+            homeScreen.titleInput.setBackgroundColor(Color.TRANSPARENT);
+            homeScreen.titleInput.setGravity(Gravity.CENTER_VERTICAL);
+            padding = homeScreen.config.unit * 2;
+            homeScreen.titleInput.setPadding(padding, padding, padding, padding);
+            homeScreen.titleInput.setTextColor(Color.WHITE);
+            bgView.addView(homeScreen.titleInput, 0);
             // Runs only when the same check passed at the top of this branch, where the keyboard
             // was created.
             if (ViewUtils.isCustomKeyboardEnabled()) {
-                homeScreen.keyboard.registerEditText(homeScreen.searchInput);
+                homeScreen.keyboard.registerEditText(homeScreen.titleInput);
             }
 
             // Added description edit text.
-            homeScreen.config.songView.getDescriptionEditTextBV().removeAllViews();
-            RelativeLayout keyEditLayout = homeScreen.config.songView.getDescriptionEditTextBV();
-            keyEditLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, RelativeLayout.LayoutParams.MATCH_PARENT));
+            homeScreen.config.notesLayout.getDescriptionEditTextBV().removeAllViews();
+            RelativeLayout keyEditLayout = homeScreen.config.notesLayout.getDescriptionEditTextBV();
+            keyEditLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
             keyEditLayout.setY(delayToProgress + delayToProgress);
             keyEditLayout.setMinimumHeight(delayToProgress + delayToProgress);
             // Starts at 71% of the page height (e.g. 1363 px for 1920), is adjusted by
             // Geometry.subtractPercent, then reduced by the status bar height. The result is both
             // the input container height and the description's max height.
-            int totalHeight = (homeScreen.config.pagerDelay * 71) / 100;
+            int totalHeight = (homeScreen.config.screenHeight * 71) / 100;
             // Max height of the description input.
-            totalHeight = Geometry.subtractPercent(homeScreen.config.quoteIndex, 55, 100, totalHeight) - ViewUtils.getStatusBarHeight(homeScreen.context);
+            totalHeight = Geometry.subtractPercent(homeScreen.config.screenWidth, 55, 100, totalHeight) - ViewUtils.getStatusBarHeight(homeScreen.context);
 
             RelativeLayout layout = new RelativeLayout(homeScreen.context);
             layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, totalHeight));
             keyEditLayout.addView(layout, 0);
             layout.setBackgroundColor(Color.TRANSPARENT);
 
-            homeScreen.keywordInput = new EditText(homeScreen.context);
+            homeScreen.descriptionInput = new EditText(homeScreen.context);
             RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            homeScreen.keywordInput.setLayoutParams(params10);
-            EditTextStyler.setHint(homeScreen.context, R.string.description, homeScreen.keywordInput);
-            homeScreen.keywordInput.setTypeface(homeScreen.config.typeface);
-            homeScreen.keywordInput.setHintTextColor(Color.LTGRAY);
-            homeScreen.keywordInput.setBackgroundColor(Color.TRANSPARENT);
-            homeScreen.keywordInput.setGravity(Gravity.START);
-            padding = homeScreen.config.pageCount * 2;
-            homeScreen.keywordInput.setPadding(padding, padding, padding, padding);
-            homeScreen.keywordInput.setTextColor(Color.WHITE);
-            homeScreen.keywordInput.setMinimumHeight(delayToProgress + delayToProgress);
-            homeScreen.keywordInput.setMaxHeight(totalHeight);
-            layout.addView(homeScreen.keywordInput, 0);
-            homeScreen.keywordInput.setBackgroundColor(Color.TRANSPARENT);
+            homeScreen.descriptionInput.setLayoutParams(params10);
+            EditTextStyler.setHint(homeScreen.context, R.string.description, homeScreen.descriptionInput);
+            homeScreen.descriptionInput.setTypeface(homeScreen.config.typeface);
+            homeScreen.descriptionInput.setHintTextColor(Color.LTGRAY);
+            homeScreen.descriptionInput.setBackgroundColor(Color.TRANSPARENT);
+            homeScreen.descriptionInput.setGravity(Gravity.START);
+            padding = homeScreen.config.unit * 2;
+            homeScreen.descriptionInput.setPadding(padding, padding, padding, padding);
+            homeScreen.descriptionInput.setTextColor(Color.WHITE);
+            homeScreen.descriptionInput.setMinimumHeight(delayToProgress + delayToProgress);
+            homeScreen.descriptionInput.setMaxHeight(totalHeight);
+            layout.addView(homeScreen.descriptionInput, 0);
+            homeScreen.descriptionInput.setBackgroundColor(Color.TRANSPARENT);
             if (ViewUtils.isCustomKeyboardEnabled()) {
-                homeScreen.keyboard.registerEditText(homeScreen.keywordInput);
+                homeScreen.keyboard.registerEditText(homeScreen.descriptionInput);
             }
 
             // Added show notes layout.
-            int lineHeight = homeScreen.config.pagerDelay / 18;
-            RelativeLayout showNotesLayout = homeScreen.config.songView.getShowNotesBV();
-            RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(homeScreen.config.quoteIndex, (homeScreen.config.pagerDelay * 80) / 100);
+            int lineHeight = homeScreen.config.screenHeight / 18;
+            RelativeLayout showNotesLayout = homeScreen.config.notesLayout.getShowNotesBV();
+            RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, (homeScreen.config.screenHeight * 80) / 100);
             showNotesLayout.setLayoutParams(params12);
             params12.addRule(RelativeLayout.CENTER_IN_PARENT);
             showNotesLayout.setBackgroundColor(Color.TRANSPARENT);
 
             // Add note button in the heading.
-            RelativeLayout addNotesLayoutOverlay = homeScreen.config.songView.getAddNoteHeadingButtonBV();
+            RelativeLayout addNotesLayoutOverlay = homeScreen.config.notesLayout.getAddNoteHeadingButtonBV();
             RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(lineHeight, lineHeight);
             addNotesLayoutOverlay.setLayoutParams(params13);
             params13.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // For example y 53 for lineHeight 106, and moved left from the right edge by three
-            // pageCount units.
+            // unit lengths.
             addNotesLayoutOverlay.setY(lineHeight / 2);
-            addNotesLayoutOverlay.setX(-homeScreen.config.pageCount * 3);
-            roundBackground = new CircleView(homeScreen.context, lineHeight, lineHeight, homeScreen.config.fontName);
+            addNotesLayoutOverlay.setX(-homeScreen.config.unit * 3);
+            roundBackground = new CircleView(homeScreen.context, lineHeight, lineHeight, homeScreen.config.themeColor);
             RelativeLayout.LayoutParams params14 = new RelativeLayout.LayoutParams(lineHeight, lineHeight);
             roundBackground.setLayoutParams(params14);
             params14.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             params14.addRule(RelativeLayout.CENTER_VERTICAL);
             roundBackground.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.loader.addPendingItem(roundBackground);
-            padding = homeScreen.config.pageCount;
+            Launcher.loader.addTextStyleTarget(roundBackground);
+            padding = homeScreen.config.unit;
             addNotesLayoutOverlay.addView(roundBackground);
 
             // Added plus background.
@@ -388,7 +388,7 @@ public class PageFragment extends BaseFragment {
             notesScreen.database = AppRepository.getInstance();
             notesScreen.titleContainer = editLayout;
             notesScreen.descriptionContainer = keyEditLayout;
-            notesScreen.adapter = new NotesAdapter(homeScreen.context, AppState.trackList, homeScreen.config.quoteIndex, homeScreen.config.fontName, homeScreen.config.lastRefreshTime, homeScreen.config.dayMin, homeScreen.config.typeface);
+            notesScreen.adapter = new NotesAdapter(homeScreen.context, AppState.noteList, homeScreen.config.screenWidth, homeScreen.config.themeColor, homeScreen.config.textColor, homeScreen.config.fontSizeStep, homeScreen.config.typeface);
             notesScreen.layoutManager = new WrapContentGridLayoutManager(homeScreen.context, 2);
             notesScreen.notesList = new RecyclerView(homeScreen.context);
             notesScreen.notesList.setLayoutManager(notesScreen.layoutManager);
@@ -415,12 +415,12 @@ public class PageFragment extends BaseFragment {
             showNotesLayout.setVisibility(View.GONE);
 
             // Show the start button when there are no notes, else the notes list.
-            ArrayList<NoteItem> noteList = AppState.trackList;
+            ArrayList<NoteItem> noteList = AppState.noteList;
             if (noteList != null) {
                 if (noteList.size() == 0) {
-                    homeScreen.config.songView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                    homeScreen.config.notesLayout.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                 } else {
-                    homeScreen.config.songView.getShowNotesBV().setVisibility(View.VISIBLE);
+                    homeScreen.config.notesLayout.getShowNotesBV().setVisibility(View.VISIBLE);
                 }
             }
 
@@ -431,14 +431,14 @@ public class PageFragment extends BaseFragment {
                 HomeScreen homeScreen = (HomeScreen) Launcher.homeScreen;
 
                 // Quotes page.
-                int pagerElementCount = homeScreen.config.pageCount;
-                int imageWidth = homeScreen.config.quoteIndex;
+                int pagerElementCount = homeScreen.config.unit;
+                int imageWidth = homeScreen.config.screenWidth;
                 int rl_width = imageWidth;
-                int rl_height = homeScreen.config.pagerDelay;
-                // Index into AppState.cardList, unrelated to config.quoteIndex, which is the page
+                int rl_height = homeScreen.config.screenHeight;
+                // Index into AppState.cardList, unrelated to config.screenWidth, which is the page
                 // width here. It must be a valid index or get() below throws
                 // IndexOutOfBoundsException.
-                int quoteIndex = homeScreen.callbacks.getQuoteIndex();
+                int quoteIndex = homeScreen.launcherPrefs.getQuoteIndex();
                 // Created enclose RelativeLayout.
                 RelativeLayout rl = new RelativeLayout(homeScreen.context);
                 rl.setLayoutParams(new RelativeLayout.LayoutParams(rl_width, rl_height));
@@ -454,25 +454,25 @@ public class PageFragment extends BaseFragment {
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 qpv.setY(quoteHeight * 2);
                 qpv.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.loader.addPendingItem(qpv);
+                Launcher.loader.addTextStyleTarget(qpv);
                 rl.addView(qpv);
 
                 int zigzagHeight = rl_height / 12;
                 // Placed enclose zig-zag top and bottom.
-                ZigzagIconView zigzagIcon = new ZigzagIconView(homeScreen.context, rl_width, zigzagHeight, homeScreen.config.fontName);
+                ZigzagIconView zigzagIcon = new ZigzagIconView(homeScreen.context, rl_width, zigzagHeight, homeScreen.config.themeColor);
                 RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(rl_width, zigzagHeight);
                 zigzagIcon.setLayoutParams(params4);
                 params4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 zigzagIcon.setBackgroundColor(Color.TRANSPARENT);
                 rl.addView(zigzagIcon);
-                Launcher.loader.addPendingItem(zigzagIcon);
+                Launcher.loader.addTextStyleTarget(zigzagIcon);
 
-                zigzagIcon = new ZigzagIconView(homeScreen.context, rl_width, zigzagHeight, homeScreen.config.fontName);
+                zigzagIcon = new ZigzagIconView(homeScreen.context, rl_width, zigzagHeight, homeScreen.config.themeColor);
                 zigzagIcon.setLayoutParams(new RelativeLayout.LayoutParams(rl_width, zigzagHeight));
                 zigzagIcon.setRotation(180.0f);
                 zigzagIcon.setBackgroundColor(Color.TRANSPARENT);
                 rl.addView(zigzagIcon);
-                Launcher.loader.addPendingItem(zigzagIcon);
+                Launcher.loader.addTextStyleTarget(zigzagIcon);
 
                 // Added outline icon view.
                 Context iconContext = homeScreen.context;
@@ -485,13 +485,13 @@ public class PageFragment extends BaseFragment {
                 relativeLayout.setLayoutParams(params14);
                 params14.addRule(RelativeLayout.CENTER_IN_PARENT);
                 relativeLayout.setBackgroundColor(Color.TRANSPARENT);
-                OutlineIconView outlineIcon = new OutlineIconView(iconContext, outlineWidth, outlineHeight, homeScreen.config.fontName);
+                OutlineIconView outlineIcon = new OutlineIconView(iconContext, outlineWidth, outlineHeight, homeScreen.config.themeColor);
                 RelativeLayout.LayoutParams params15 = new RelativeLayout.LayoutParams(outlineWidth, outlineHeight);
                 outlineIcon.setLayoutParams(params15);
                 params15.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 outlineIcon.setBackgroundColor(Color.TRANSPARENT);
                 relativeLayout.addView(outlineIcon);
-                Launcher.loader.addPendingItem(outlineIcon);
+                Launcher.loader.addTextStyleTarget(outlineIcon);
                 rl.addView(relativeLayout);
 
                 // 4/5 plus 1/10 gives 9/10 of the width, e.g. 864 + 108 = 972 px. The height is
@@ -502,19 +502,19 @@ public class PageFragment extends BaseFragment {
                 int totalHeight = (rl_height * 3) / 5;
                 totalHeight -= quoteHeight;
 
-                RelativeLayout fullScreenColor = homeScreen.config.songRow.getQuotesFullScreenBV();
+                RelativeLayout fullScreenColor = homeScreen.config.quotesLayout.getQuotesFullScreenBV();
                 fullScreenColor.setLayoutParams(new RelativeLayout.LayoutParams(rl_width, RelativeLayout.LayoutParams.MATCH_PARENT));
                 // Same detach before add as on the notes page: the shared view may still sit in an
                 // earlier layout.
-                if (homeScreen.config.songRow.getQuotesFullScreenBV().getParent() != null) {
-                    ((ViewGroup) homeScreen.config.songRow.getQuotesFullScreenBV().getParent()).removeView(homeScreen.config.songRow.getQuotesFullScreenBV());
+                if (homeScreen.config.quotesLayout.getQuotesFullScreenBV().getParent() != null) {
+                    ((ViewGroup) homeScreen.config.quotesLayout.getQuotesFullScreenBV().getParent()).removeView(homeScreen.config.quotesLayout.getQuotesFullScreenBV());
                 }
                 rl.addView(fullScreenColor);
 
-                // Cleared for the same reason as the notes containers: the songRow views may keep
+                // Cleared for the same reason as the notes containers: the quotesLayout views may keep
                 // children from an earlier build.
-                homeScreen.config.songRow.getAuthorImageBV().removeAllViews();
-                RelativeLayout images_lauout = homeScreen.config.songRow.getAuthorImageBV();
+                homeScreen.config.quotesLayout.getAuthorImageBV().removeAllViews();
+                RelativeLayout images_lauout = homeScreen.config.quotesLayout.getAuthorImageBV();
                 RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(year_Width / 4, year_Width / 4);
                 images_lauout.setLayoutParams(params3);
                 params3.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -587,18 +587,18 @@ public class PageFragment extends BaseFragment {
                 else
                     images.setImageResource(R.drawable.contacts);
 
-                homeScreen.config.songRow.getQuoteDataBV().removeAllViews();
-                RelativeLayout quote_background = homeScreen.config.songRow.getQuoteDataBV();
+                homeScreen.config.quotesLayout.getQuoteDataBV().removeAllViews();
+                RelativeLayout quote_background = homeScreen.config.quotesLayout.getQuoteDataBV();
                 // Four fifths of totalWidth, e.g. 777 px for 972; the box is then moved down by
-                // pagerDelay / 20, e.g. 96 px.
+                // screenHeight / 20, e.g. 96 px.
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((totalWidth * 4) / 5, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 quote_background.setLayoutParams(params1);
-                int quoteLine = homeScreen.config.pagerDelay / 20;
+                int quoteLine = homeScreen.config.screenHeight / 20;
                 quote_background.setY(quoteLine);
-                // parseColor accepts "#AARRGGBB", so config.fontName must be six hex digits or
+                // parseColor accepts "#AARRGGBB", so config.themeColor must be six hex digits or
                 // this throws IllegalArgumentException. The 00 alpha makes the fill fully
                 // transparent.
-                int quoteColor1 = Color.parseColor("#00" + homeScreen.config.fontName);
+                int quoteColor1 = Color.parseColor("#00" + homeScreen.config.themeColor);
                 quote_background.setBackgroundColor(quoteColor1);
                 params1.addRule(RelativeLayout.CENTER_IN_PARENT);
 
@@ -624,13 +624,13 @@ public class PageFragment extends BaseFragment {
                 quote.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, homeScreen.context.getResources().getDisplayMetrics()), .6f);
                 // getQuoteIndex() is read again here and for the author below; text, author and
                 // image all come from the card it returns.
-                String quote_text = AppState.cardList.get(homeScreen.callbacks.getQuoteIndex()).text;
+                String quote_text = AppState.cardList.get(homeScreen.launcherPrefs.getQuoteIndex()).text;
                 quote.setText(quote_text);
                 quote_inner_background.addView(quote);
 
                 // Added author name.
-                homeScreen.config.songRow.getAuthorNameBV().removeAllViews();
-                RelativeLayout user_container = homeScreen.config.songRow.getAuthorNameBV();
+                homeScreen.config.quotesLayout.getAuthorNameBV().removeAllViews();
+                RelativeLayout user_container = homeScreen.config.quotesLayout.getAuthorNameBV();
                 RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(totalWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 user_container.setLayoutParams(params6);
                 params6.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -645,40 +645,40 @@ public class PageFragment extends BaseFragment {
                 RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params7.addRule(RelativeLayout.CENTER_IN_PARENT);
                 user.setGravity(Gravity.END);
-                // Right padding is 3.5 pageCount units, and the view is also moved left by two
+                // Right padding is 3.5 unit lengths, and the view is also moved left by two
                 // units, so the end-aligned name sits away from the right edge.
                 user.setPadding((pagerElementCount * 3), 0, ((pagerElementCount * 7) / 2), 0);
                 int xValue = -(pagerElementCount * 2);
                 user.setX(xValue);
                 user.setLayoutParams(params7);
-                String user_text = AppState.cardList.get(homeScreen.callbacks.getQuoteIndex()).author;
+                String user_text = AppState.cardList.get(homeScreen.launcherPrefs.getQuoteIndex()).author;
                 user.setText(user_text);
-                ViewUtils.styleText(user, 10, homeScreen.config.dayMin, homeScreen.config.lastRefreshTime, homeScreen.config.typeface, 0);
+                ViewUtils.styleText(user, 10, homeScreen.config.fontSizeStep, homeScreen.config.textColor, homeScreen.config.typeface, 0);
                 user_inner_background.addView(user);
 
                 // Added buttons like share,copy,previous and next.
                 int sharecopy = imageWidth / 9;
                 Context context = homeScreen.context;
-                RelativeLayout shareContainer = homeScreen.config.songRow.getShareButtonBV();
+                RelativeLayout shareContainer = homeScreen.config.quotesLayout.getShareButtonBV();
                 shareContainer.removeAllViews();
                 RelativeLayout.LayoutParams params13 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 shareContainer.setLayoutParams(params13);
                 params13.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
 
-                shareContainer.setY(-homeScreen.config.pagerDelay / 10);
+                shareContainer.setY(-homeScreen.config.screenHeight / 10);
                 shareContainer.setX(imageWidth - imageWidth / 7);
 
                 //Added share icon background
-                RingView reactionsShareRing = new RingView(context, sharecopy, homeScreen.config.fontName);
+                RingView reactionsShareRing = new RingView(context, sharecopy, homeScreen.config.themeColor);
                 RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 params10.addRule(RelativeLayout.CENTER_IN_PARENT);
                 reactionsShareRing.setLayoutParams(params10);
                 reactionsShareRing.setBackgroundColor(Color.TRANSPARENT);
                 shareContainer.addView(reactionsShareRing);
-                Launcher.loader.addPendingItem(reactionsShareRing);
+                Launcher.loader.addTextStyleTarget(reactionsShareRing);
 
-                int shareMargin = homeScreen.config.pageCount * 3 / 2;
+                int shareMargin = homeScreen.config.unit * 3 / 2;
                 ImageView reaction = new ImageView(context);
                 RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 params11.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -689,25 +689,25 @@ public class PageFragment extends BaseFragment {
 
                 // Added copy button background
                 context = homeScreen.context;
-                RelativeLayout copyContainer = homeScreen.config.songRow.getCopyButtonBV();
+                RelativeLayout copyContainer = homeScreen.config.quotesLayout.getCopyButtonBV();
                 copyContainer.removeAllViews();
                 RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
-                int copyMargin = homeScreen.config.pageCount * 2;
+                int copyMargin = homeScreen.config.unit * 2;
                 copyContainer.setX(copyMargin);
                 params12.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                copyContainer.setY(-homeScreen.config.pagerDelay / 10);
+                copyContainer.setY(-homeScreen.config.screenHeight / 10);
                 copyContainer.setLayoutParams(params12);
                 copyContainer.setBackgroundColor(Color.TRANSPARENT);
-                RingView reactionsCopyRing = new RingView(context, sharecopy, homeScreen.config.fontName);
+                RingView reactionsCopyRing = new RingView(context, sharecopy, homeScreen.config.themeColor);
                 RelativeLayout.LayoutParams params33 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 params33.addRule(RelativeLayout.CENTER_IN_PARENT);
                 reactionsCopyRing.setLayoutParams(params33);
                 reactionsCopyRing.setBackgroundColor(Color.TRANSPARENT);
                 copyContainer.addView(reactionsCopyRing);
-                Launcher.loader.addPendingItem(reactionsCopyRing);
+                Launcher.loader.addTextStyleTarget(reactionsCopyRing);
 
                 // From here on imageWidth holds the padding, not the page width.
-                imageWidth = homeScreen.config.pageCount;
+                imageWidth = homeScreen.config.unit;
                 ImageView reactionsCopy = new ImageView(context);
                 RelativeLayout.LayoutParams params22 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 params22.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -717,41 +717,41 @@ public class PageFragment extends BaseFragment {
                 reactionsCopyRing.addView(reactionsCopy);
 
                 // Added previous and next buttons.
-                sharecopy = homeScreen.config.quoteIndex / 9;
-                RelativeLayout previousContainer = homeScreen.config.songRow.getPreviousButtonBV();
+                sharecopy = homeScreen.config.screenWidth / 9;
+                RelativeLayout previousContainer = homeScreen.config.quotesLayout.getPreviousButtonBV();
                 previousContainer.removeAllViews();
                 RelativeLayout.LayoutParams params444 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 previousContainer.setLayoutParams(params444);
                 // Both arrows are centred, then shifted by plus or minus width/8, e.g. 135 px for
                 // 1080.
-                int width_margin = homeScreen.config.quoteIndex / 8;
+                int width_margin = homeScreen.config.screenWidth / 8;
                 previousContainer.setX(-width_margin);
-                previousContainer.setY(-homeScreen.config.pagerDelay / 10);
+                previousContainer.setY(-homeScreen.config.screenHeight / 10);
                 params444.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 params444.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-                ArrowLabelView previousReactionsRing = new ArrowLabelView(homeScreen.context, sharecopy, sharecopy, homeScreen.config.fontName);
+                ArrowLabelView previousReactionsRing = new ArrowLabelView(homeScreen.context, sharecopy, sharecopy, homeScreen.config.themeColor);
                 previousReactionsRing.setLayoutParams(new RelativeLayout.LayoutParams(sharecopy, sharecopy));
                 previousReactionsRing.setBackgroundColor(Color.TRANSPARENT);
                 previousContainer.addView(previousReactionsRing);
-                Launcher.loader.addPendingItem(previousReactionsRing);
+                Launcher.loader.addTextStyleTarget(previousReactionsRing);
 
-                RelativeLayout nextContainer = homeScreen.config.songRow.getNextButtonBV();
+                RelativeLayout nextContainer = homeScreen.config.quotesLayout.getNextButtonBV();
                 nextContainer.removeAllViews();
                 RelativeLayout.LayoutParams params4444 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
                 nextContainer.setLayoutParams(params4444);
                 params4444.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 params4444.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 nextContainer.setX(width_margin);
-                nextContainer.setY(-homeScreen.config.pagerDelay / 10);
+                nextContainer.setY(-homeScreen.config.screenHeight / 10);
 
-                ArrowLabelView nextReactionsRing = new ArrowLabelView(homeScreen.context, sharecopy, sharecopy, homeScreen.config.fontName);
+                ArrowLabelView nextReactionsRing = new ArrowLabelView(homeScreen.context, sharecopy, sharecopy, homeScreen.config.themeColor);
                 nextReactionsRing.setLayoutParams(new RelativeLayout.LayoutParams(sharecopy, sharecopy));
                 nextReactionsRing.setBackgroundColor(Color.TRANSPARENT);
                 // Rotated so the same arrow drawing points the other way.
                 nextReactionsRing.setRotation(180.0f);
                 nextContainer.addView(nextReactionsRing);
-                Launcher.loader.addPendingItem(nextReactionsRing);
+                Launcher.loader.addTextStyleTarget(nextReactionsRing);
 
                 this.rootLayout.addView(rl);
                 this.rootLayout.setTag("page" + this.pageType);
@@ -884,8 +884,8 @@ public class PageFragment extends BaseFragment {
             return true;
         }
         // An open note form is left without saving.
-        if (0 == pageType && AppState.pagerState.songView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
-            new CloseNoteFormClickListener(((Launcher) getActivity()).notesScreen, AppState.pagerState.songView.getAddNotesDialogBV(), AppState.pagerState.songView.getShowNotesBV()).onClick(AppState.pagerState.songView.getAddNotesDialogBV());
+        if (0 == pageType && AppState.pagerState.notesLayout.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+            new CloseNoteFormClickListener(((Launcher) getActivity()).notesScreen, AppState.pagerState.notesLayout.getAddNotesDialogBV(), AppState.pagerState.notesLayout.getShowNotesBV()).onClick(AppState.pagerState.notesLayout.getAddNotesDialogBV());
             return true;
         }
         if (AppState.isSearching && null != this.notesController) {

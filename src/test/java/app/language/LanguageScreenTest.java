@@ -41,8 +41,8 @@ public class LanguageScreenTest {
         launcher.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The live views, held before the choice reloads the Launcher.
-        CalendarWidget calendar = (CalendarWidget) Launcher.loader.adapterListener;
-        EditText titleField = ((HomeScreen) Launcher.homeScreen).searchInput;
+        CalendarWidget calendar = (CalendarWidget) Launcher.loader.calendarWidget;
+        EditText titleField = ((HomeScreen) Launcher.homeScreen).titleInput;
         ViewUtils.openScreen(launcher, new ThemeSettingsScreen());
         idle();
         findList(launcher.currentScreen().getView()).performItemClick(null, 2, 2);
@@ -63,7 +63,7 @@ public class LanguageScreenTest {
         RuntimeEnvironment.setQualifiers("en");
         Launcher next = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        assertFrench(next, (CalendarWidget) Launcher.loader.adapterListener, ((HomeScreen) Launcher.homeScreen).searchInput);
+        assertFrench(next, (CalendarWidget) Launcher.loader.calendarWidget, ((HomeScreen) Launcher.homeScreen).titleInput);
 
         // The back arrow closes the screen.
         ViewUtils.openScreen(next, new LanguageFragment());

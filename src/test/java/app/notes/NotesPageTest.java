@@ -75,7 +75,7 @@ public class NotesPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppState.pagerState.viewPager.setCurrentItem(0, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return (NotesLayout) AppState.pagerState.songView;
+        return (NotesLayout) AppState.pagerState.notesLayout;
     }
 
     private static EditText field(RelativeLayout container) {

@@ -48,7 +48,7 @@ public class ThemeMenuTest {
         idle();
 
         // A long press on the clock opens the menu with its three items.
-        View clock = (View) Launcher.loader.pagerListener;
+        View clock = (View) Launcher.loader.clockWidget;
         clock.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, AppState.dialogLayout.getVisibility());
@@ -71,10 +71,10 @@ public class ThemeMenuTest {
         // The Launcher is built again, and the widgets that keep their own colour draw in red.
         launcher = Launcher.instance;
         assertEquals("FF0000", launcher.prefs.getThemeColor());
-        BatteryView battery = (BatteryView) Launcher.loader.ratingListener;
+        BatteryView battery = (BatteryView) Launcher.loader.batteryWidget;
         battery.onDraw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
         assertEquals(0xFF0000, battery.paint.getColor() & 0xFFFFFF);
-        assertEquals("FF0000", ((CalendarWidget) Launcher.loader.adapterListener).colorHex);
+        assertEquals("FF0000", ((CalendarWidget) Launcher.loader.calendarWidget).colorHex);
         // Cancel leaves it.
         launcher.prefs.putString(R.string.pref_key__theme_color, "0000FF");
         picker = openPicker(launcher);
@@ -82,19 +82,19 @@ public class ThemeMenuTest {
         picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals("0000FF", launcher.prefs.getThemeColor());
-        assertSame(battery, Launcher.loader.ratingListener);
+        assertSame(battery, Launcher.loader.batteryWidget);
         assertEquals("FF0000", battery.colorHex);
 
-        // Wallpaper: 4 -> 5, and the view behind the pager is createTask's view for 5.
+        // Wallpaper: 4 -> 5, and the view behind the pager is createWallpaperView's view for 5.
         launcher.prefs.setWallpaperNumber(4);
         openMenu();
         launcher.wallpaperLabel.performClick();
         assertEquals(5, launcher.prefs.getInt(R.string.pref_key__wallpaper_number, 0));
         assertSame(launcher.rootView, launcher.wallpaperView.getParent());
         assertEquals(0, launcher.rootView.indexOfChild(launcher.wallpaperView));
-        assertEquals(ImageCropUtils.createTask(5, launcher, 100, 100, "00FF00", -1, false).getClass(), launcher.wallpaperView.getClass());
-        assertTrue(draws(ImageCropUtils.createTask(61, launcher, 300, 500, "00FF00", -1, false)));
-        assertTrue(draws(ImageCropUtils.createTask(20, launcher, 300, 500, "00FF00", -1, false)));
+        assertEquals(ImageCropUtils.createWallpaperView(5, launcher, 100, 100, "00FF00", -1, false).getClass(), launcher.wallpaperView.getClass());
+        assertTrue(draws(ImageCropUtils.createWallpaperView(61, launcher, 300, 500, "00FF00", -1, false)));
+        assertTrue(draws(ImageCropUtils.createWallpaperView(20, launcher, 300, 500, "00FF00", -1, false)));
 
         // Settings opens ThemeSettingsScreen, its language entry LanguageFragment; back closes them.
         openMenu();

@@ -65,11 +65,11 @@ public class HomePanelsTest {
         }
 
         // The weather button carries the theme colour, and the all-songs text its side margins.
-        assertEquals(AppState.pagerState.fontName, home.extraButton.label);
+        assertEquals(AppState.pagerState.themeColor, home.weatherButton.colorHex);
         View allSongsText = ((ViewGroup) home.config.musicPlayer.getSongsListButtonView().getChildAt(0)).getChildAt(0);
         assertTrue(((RelativeLayout.LayoutParams) allSongsText.getLayoutParams()).leftMargin > 0);
 
-        home.extraButton.performClick();
+        home.weatherButton.performClick();
         assertEquals("weather", home.prefs.getString("LAYOUT_VISIBLE", "home"));
         assertEquals(View.VISIBLE, home.weatherLayout.getVisibility());
         assertEquals(View.GONE, home.homeLayout.getVisibility());
@@ -79,11 +79,11 @@ public class HomePanelsTest {
         launcher.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
-        home.statusButton.performClick();
+        home.musicButton.performClick();
         assertEquals("music", home.prefs.getString("LAYOUT_VISIBLE", "home"));
         assertEquals(View.VISIBLE, home.musicLayout.getVisibility());
         assertEquals(View.GONE, home.weatherLayout.getVisibility());
-        home.statusButton.performClick();
+        home.musicButton.performClick();
         assertEquals(View.VISIBLE, home.homeLayout.getVisibility());
         settingsButton(home.homeLayout).performClick();
         assertEquals(View.VISIBLE, AppState.dialogLayout.getVisibility());

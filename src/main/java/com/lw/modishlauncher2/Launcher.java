@@ -50,10 +50,8 @@ import java.util.ArrayList;
 public class Launcher extends FragmentActivity {
 
     public static LauncherLoader loader;
-    public static LauncherLoader launcherLoader;
     public static HomeScreen homeScreen;
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static final Handler uiHandler = handler;
     public static Launcher instance;
 
     public Prefs prefs;
@@ -66,15 +64,11 @@ public class Launcher extends FragmentActivity {
     public TextView wallpaperLabel;
     public TextView settingsLabel;
     public NotesScreenState notesScreen;
-    public MusicPlayer musicWidget;
+    public MusicPlayer musicPlayer;
 
     /** A long press on a widget, page or icon opens the launcher menu. */
     public static void handleLongPress() {
         ViewUtils.showHomeSettings(instance);
-    }
-
-    public static void onWidgetLongPress() {
-        handleLongPress();
     }
 
     @Override
@@ -91,27 +85,26 @@ public class Launcher extends FragmentActivity {
         resourceLoader = new ResourceLoader(this);
         if (loader == null) {
             loader = new LauncherLoader();
-            launcherLoader = loader;
         }
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         PagerState state = new PagerState();
-        state.quoteIndex = metrics.widthPixels;
-        state.pagerDelay = metrics.heightPixels;
-        state.pageCount = Math.round(10 * metrics.density);
-        state.fontName = prefs.getThemeColor();
+        state.screenWidth = metrics.widthPixels;
+        state.screenHeight = metrics.heightPixels;
+        state.unit = Math.round(10 * metrics.density);
+        state.themeColor = prefs.getThemeColor();
         state.typeface = prefs.getTypeface();
-        state.dayMin = prefs.getFontSize();
-        state.lastRefreshTime = "FFFFFF";
-        state.iconSetting = prefs.getIconShapeNumber();
-        state.songView = createNotesLayout();
-        state.songRow = new CardLayout(this);
+        state.fontSizeStep = prefs.getFontSize();
+        state.textColor = "FFFFFF";
+        state.iconShape = prefs.getIconShapeNumber();
+        state.notesLayout = createNotesLayout();
+        state.quotesLayout = new CardLayout(this);
         state.musicPlayer = new MusicPlayer(this);
-        musicWidget = state.musicPlayer;
+        musicPlayer = state.musicPlayer;
         AppState.pagerState = state;
-        AppState.trackList = new ArrayList<>();
-        AppRepository.getInstance().loadNotes(AppState.trackList);
-        notesScreen = new NotesScreenState(this, this, state.fontName, state.quoteIndex, state.pagerDelay, state.dayMin, state.typeface);
+        AppState.noteList = new ArrayList<>();
+        AppRepository.getInstance().loadNotes(AppState.noteList);
+        notesScreen = new NotesScreenState(this, this, state.themeColor, state.screenWidth, state.screenHeight, state.fontSizeStep, state.typeface);
         AppState.cardList = CardLoader.load(this);
 
         homeScreen = new HomeScreen(this, this, prefs);
@@ -123,7 +116,7 @@ public class Launcher extends FragmentActivity {
 
         rootView = new RelativeLayout(this);
         ViewGroup.LayoutParams fill = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        wallpaperView = ImageCropUtils.createTask(prefs.getWallpaperNumber(), this, state.quoteIndex, state.pagerDelay, state.fontName, -1, false);
+        wallpaperView = ImageCropUtils.createWallpaperView(prefs.getWallpaperNumber(), this, state.screenWidth, state.screenHeight, state.themeColor, -1, false);
         rootView.addView(wallpaperView, fill);
 
         state.viewPager = new CustomViewPager(this);
@@ -186,19 +179,19 @@ public class Launcher extends FragmentActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (Intent.ACTION_TIME_TICK.equals(action) || Intent.ACTION_TIME_CHANGED.equals(action)) {
-                loader.runDelayedPageAction();
+                loader.refreshClock();
             } else if (Intent.ACTION_DATE_CHANGED.equals(action)) {
-                loader.runDelayedTask();
+                loader.refreshCalendar();
             } else if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-                loader.runDelayedAction();
+                loader.refreshBattery();
             } else if (Intent.ACTION_AIRPLANE_MODE_CHANGED.equals(action)) {
-                loader.applyHighlight(true);
+                loader.updateAirplaneIcon(true);
             } else if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(action)) {
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
-                loader.updateFilterColor(wifiState == WifiManager.WIFI_STATE_ENABLED);
+                loader.updateWifiIcon(wifiState == WifiManager.WIFI_STATE_ENABLED);
             } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
                 int btState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
-                loader.setIconTint(btState == BluetoothAdapter.STATE_ON);
+                loader.setBluetoothTint(btState == BluetoothAdapter.STATE_ON);
             }
         }
     };
@@ -218,15 +211,15 @@ public class Launcher extends FragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loader.runDelayedPageAction();
-        loader.runDelayedBannerAction();
+        loader.refreshClock();
+        loader.refreshStorage();
         loader.refreshAll();
     }
 
     @Override
     protected void onDestroy() {
         unregisterReceiver(systemReceiver);
-        musicWidget.release();
+        musicPlayer.release();
         super.onDestroy();
     }
 
@@ -235,7 +228,7 @@ public class Launcher extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == MusicPlayer.STORAGE_PERMISSION_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            musicWidget.showControls();
+            musicPlayer.showControls();
         }
     }
 

@@ -67,7 +67,7 @@ public class KeyboardChoiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView preview = (ImageView) holder.itemView;
-        String key = keyboardNumbers[position] + "_" + AppState.pagerState.fontName;
+        String key = keyboardNumbers[position] + "_" + AppState.pagerState.themeColor;
         Bitmap bitmap = ExtraButton.getInstance().getBitmap(key);
         if (bitmap != null) {
             preview.setImageBitmap(bitmap);

@@ -41,16 +41,16 @@ public class CustomKeyboardTest {
         AppState.pagerState.viewPager.setCurrentItem(0);
         idle();
         HomeScreen home = (HomeScreen) Launcher.homeScreen;
-        AppState.pagerState.songView.getAddNoteStartButtonBV().performClick();
+        AppState.pagerState.notesLayout.getAddNoteStartButtonBV().performClick();
 
-        home.searchInput.requestFocus();
+        home.titleInput.requestFocus();
         CustomKeyboard keyboard = home.keyboard;
         assertTrue(keyboard.keyboardView instanceof CustomKeyboardView1);
         assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
         for (String label : new String[]{"h", "i", "space", "del"}) {
             press(keyboard, label);
         }
-        assertEquals("hi", home.searchInput.getText().toString());
+        assertEquals("hi", home.titleInput.getText().toString());
         press(keyboard, "done");
         assertEquals(View.GONE, keyboard.keyboardView.getVisibility());
 
@@ -59,7 +59,7 @@ public class CustomKeyboardTest {
         ListView settings = findList(launcher.pageContainer, ListView.class);
         settings.performItemClick(null, 3, 3);
         RecyclerView choice = findList((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
-        String colour = AppState.pagerState.fontName;
+        String colour = AppState.pagerState.themeColor;
         for (int i = 0; i < 100 && (ExtraButton.getInstance().getBitmap("2_" + colour) == null || ExtraButton.getInstance().getBitmap("1_" + colour) == null); i++) {
             Thread.sleep(50);
             idle();
@@ -72,7 +72,7 @@ public class CustomKeyboardTest {
 
         launcher.onBackPressed();
         idle();
-        home.keywordInput.requestFocus();
+        home.descriptionInput.requestFocus();
         assertTrue(keyboard.keyboardView instanceof CustomKeyboardView2);
         assertEquals(View.VISIBLE, keyboard.keyboardView.getVisibility());
     }
