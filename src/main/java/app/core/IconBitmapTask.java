@@ -3,7 +3,6 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -59,7 +58,6 @@ public class IconBitmapTask extends AsyncTask {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Rect rect = new Rect(0, 0, width, height);
         RectF rectF = new RectF(rect);
-        int space = width / 14;
 
         paint.setAntiAlias(true);
         paint.setColor(0xFF424242);
@@ -71,7 +69,7 @@ public class IconBitmapTask extends AsyncTask {
         canvas.drawBitmap(layout.getDrawingCache(), rect, rect, paint);
 
         // A 4-pixel white border is stroked last, on top of the layout.
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4);
         canvas.drawRect(rectF, paint);
@@ -79,18 +77,14 @@ public class IconBitmapTask extends AsyncTask {
     }
 
     @Override
-    public Object doInBackground(Object[] objectArr) {
-        currentKey = ((String[]) objectArr)[0];
+    public Object doInBackground(Object[] params) {
+        currentKey = ((String[]) params)[0];
 
         // A cache hit returns without rendering. lastBitmap is still null in a fresh task, so
         // nothing is cached again.
         if (cache.getBitmap(currentKey) != null) {
             return lastBitmap;
         }
-
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        options.inSampleSize = 0;
 
         try {
             // The first "_" part must be an integer keyboard number, so "3_x" gives 3. A
@@ -107,8 +101,7 @@ public class IconBitmapTask extends AsyncTask {
 
             RelativeLayout mainLayout = new RelativeLayout(context);
             mainLayout.setLayoutParams(new LayoutParams(width, height));
-            // -0x1000000 is 0xFF000000, opaque black.
-            mainLayout.setBackgroundColor(-0x1000000);
+            mainLayout.setBackgroundColor(Color.BLACK);
 
             // The theme color must be updated before getKeyboard builds the drawable.
             // AppState.pagerState must be set, or the exception is swallowed.
@@ -130,8 +123,8 @@ public class IconBitmapTask extends AsyncTask {
     }
 
     @Override
-    public void onPostExecute(Object objectArr) {
-        Bitmap renderedIcon = (Bitmap) objectArr;
+    public void onPostExecute(Object result) {
+        Bitmap renderedIcon = (Bitmap) result;
         super.onPostExecute(renderedIcon);
 
         if (renderedIcon != null) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -81,10 +82,10 @@ public class LauncherLoader {
             AppsWidget toggleView = (AppsWidget) togglesWidget;
             if (ViewUtils.isAirplaneModeOn(toggleView.context)) {
                 // With airplane mode on, the icon is tinted with the toggle's color code.
-                // Otherwise it gets -1, which is opaque white.
+                // Otherwise it is tinted white.
                 toggleView.airplaneIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), PorterDuff.Mode.SRC_ATOP);
             } else {
-                toggleView.airplaneIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
+                toggleView.airplaneIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             }
             toggleView.invalidate();
         }
@@ -107,7 +108,7 @@ public class LauncherLoader {
             if (value) {
                 toggleView.bluetoothIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), toggleView.filterMode);
             } else {
-                toggleView.bluetoothIcon.setColorFilter(-1, toggleView.filterMode);
+                toggleView.bluetoothIcon.setColorFilter(Color.WHITE, toggleView.filterMode);
             }
             toggleView.invalidate();
         }
@@ -138,8 +139,8 @@ public class LauncherLoader {
 
     public void refreshAll() {
         if (typefaceTargets != null) {
-            for (TypefaceTarget iconItem : typefaceTargets) {
-                iconItem.update();
+            for (TypefaceTarget target : typefaceTargets) {
+                target.update();
             }
         }
     }
@@ -150,7 +151,7 @@ public class LauncherLoader {
             if (ViewUtils.isWifiEnabled(toggleView.context)) {
                 toggleView.wifiIcon.setColorFilter(ColorFilters.parseColor(new StringBuilder("#"), toggleView.colorCode), toggleView.filterMode);
             } else {
-                toggleView.wifiIcon.setColorFilter(-1, toggleView.filterMode);
+                toggleView.wifiIcon.setColorFilter(Color.WHITE, toggleView.filterMode);
             }
             toggleView.invalidate();
         }

@@ -20,16 +20,16 @@ public class PreferenceStore {
         return preferences;
     }
 
-    public String getString(int keyRes, String def) {
-        return preferences.getString(context.getString(keyRes), def);
+    public String getString(int keyRes, String defaultValue) {
+        return preferences.getString(context.getString(keyRes), defaultValue);
     }
 
-    public int getInt(int keyRes, int def) {
-        return preferences.getInt(context.getString(keyRes), def);
+    public int getInt(int keyRes, int defaultValue) {
+        return preferences.getInt(context.getString(keyRes), defaultValue);
     }
 
-    public boolean getBoolean(int keyRes, boolean def) {
-        return preferences.getBoolean(context.getString(keyRes), def);
+    public boolean getBoolean(int keyRes, boolean defaultValue) {
+        return preferences.getBoolean(context.getString(keyRes), defaultValue);
     }
 
     public void putString(int keyRes, String value) {

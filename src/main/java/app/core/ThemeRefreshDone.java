@@ -20,9 +20,9 @@ public class ThemeRefreshDone implements Runnable {
         AppState.iconList = ViewUtils.loadIconList();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                NotesController musicwidget = loader.onLoadedCallback;
-                if (musicwidget != null) {
-                    ((NotesController) musicwidget).onLoaded("Success");
+                NotesController appList = loader.onLoadedCallback;
+                if (appList != null) {
+                    appList.onLoaded("Success");
                 }
             }
         });

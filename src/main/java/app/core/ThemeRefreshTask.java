@@ -9,7 +9,6 @@ import com.lw.modishlauncher2.R;
 import java.util.List;
 
 import app.controller.NotesController;
-import app.entries.AppEntry;
 import icons.IconView;
 
 /**
@@ -30,14 +29,12 @@ public class ThemeRefreshTask implements Runnable {
         loader.waitForIcons(0);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                LauncherLoader loader = ThemeRefreshTask.this.loader;
                 List<IconView> list = loader.iconItems;
                 if (list != null) {
                     for (IconView iconView : list) {
                         // Icons with a custom icon keep it. Folders rebuild from their stored
                         // list, and apps look up iconCache by activity##package.
                         if (!iconView.hasCustomIcon()) {
-                            List<AppEntry> list2 = AppState.appEntries;
                             RelativeLayout icon = (RelativeLayout) iconView;
                             if ("FOLDER".equals(String.valueOf(icon.getTag(R.string.TAG_ICON_TYPE)))) {
                                 iconView.setFolderItems((List) icon.getTag(R.string.TAG_FOLDER_LIST));
@@ -47,9 +44,9 @@ public class ThemeRefreshTask implements Runnable {
                         }
                     }
                 }
-                NotesController musicwidget = loader.onLoadedCallback;
-                if (musicwidget != null) {
-                    ((NotesController) musicwidget).onLoaded("Success");
+                NotesController appList = loader.onLoadedCallback;
+                if (appList != null) {
+                    appList.onLoaded("Success");
                 }
             }
         });

@@ -166,7 +166,7 @@ public class ViewUtils {
         final RelativeLayout dialogLayout = AppState.dialogLayout;
         dialogLayout.removeAllViews();
         View outside = new View(context);
-        outside.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        outside.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         outside.setOnClickListener(v -> dialogLayout.setVisibility(View.GONE));
         dialogLayout.addView(outside);
 
@@ -184,7 +184,7 @@ public class ViewUtils {
             if (item.getParent() != null) {
                 ((ViewGroup) item.getParent()).removeView(item);
             }
-            item.setLayoutParams(new LinearLayout.LayoutParams(-1, width / 6));
+            item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, width / 6));
             item.setGravity(Gravity.CENTER_VERTICAL);
             item.setPadding(width / 20, 0, width / 20, 0);
             styleText(item, 16, launcher.prefs.getFontSize(), textColor, typeface, 0);

@@ -7,11 +7,11 @@ import android.graphics.Path;
  */
 public class ArcPathHelper {
 
-    public static void moveToPercent(float a, float b, float c, Path path, float x) {
-        PathMoveScaled.moveTo(a, b, c, path, x);
+    public static void moveToPercent(float length, float part, float whole, Path path, float x) {
+        PathMoveScaled.moveTo(length, part, whole, path, x);
     }
 
-    public static void moveToScaled(float a, float b, float c, Path path, float x) {
-        PathMoveScaled.moveTo(a, b, c, path, x);
+    public static void moveToScaled(float length, float part, float whole, Path path, float x) {
+        PathMoveScaled.moveTo(length, part, whole, path, x);
     }
 }

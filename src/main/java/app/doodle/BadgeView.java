@@ -161,14 +161,14 @@ public class BadgeView extends BaseCanvasView {
     public final BlurMaskFilter blurFilter;
 
     /**
-     * overridePalette selects an entry from getPossibleColorList(). Any index outside that list,
+     * paletteIndex selects an entry from getPossibleColorList(). Any index outside that list,
      * including -1 given with a null colour, falls back to entry 0.
      */
-    public BadgeView(final Context context, final float width, final float height, final int overridePalette, final String overrideColor) {
+    public BadgeView(final Context context, final float width, final float height, final int paletteIndex, final String overrideColor) {
         super(context);
 
         // -1 together with a color builds the palette from that color
-        if (overridePalette == -1 && overrideColor != null) {
+        if (paletteIndex == -1 && overrideColor != null) {
             // Uses the same alpha prefixes as the default palette's entries 0, 1 and 4. Entries 2
             // and 3 stay fixed translucent white and black whatever colour is passed.
             colorPalette = new String[] {
@@ -184,10 +184,10 @@ public class BadgeView extends BaseCanvasView {
             final List<String[]> paletteList = getPossibleColorList();
             // An index equal to size() counts as out of range, so with the single built-in palette
             // only 0 selects it directly.
-            if (paletteList == null || overridePalette < 0 || overridePalette >= paletteList.size()) {
+            if (paletteList == null || paletteIndex < 0 || paletteIndex >= paletteList.size()) {
                 colorPalette = paletteList.get(0);
             } else {
-                colorPalette = paletteList.get(overridePalette);
+                colorPalette = paletteList.get(paletteIndex);
             }
         }
 
@@ -711,7 +711,7 @@ public class BadgeView extends BaseCanvasView {
         linePaint.setStrokeWidth(strokeWidth / 3.0f);
 
         glowPaint.setStyle(Paint.Style.STROKE);
-        glowPaint.setColor(Color.parseColor("#FFFFFFFF"));
+        glowPaint.setColor(Color.WHITE);
 
         // Short trace segments on both sides, the right half mirrored with width - x. All of them
         // receive the glow treatment below.
