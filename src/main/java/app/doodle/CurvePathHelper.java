@@ -7,19 +7,19 @@ import android.graphics.Path;
  */
 public class CurvePathHelper {
 
-    public static void apply(float a, float b, float c, Path path, float x) {
-        PathLineScaled.lineTo(a, b, c, path, x);
+    public static void apply(float length, float numerator, float denominator, Path path, float x) {
+        PathLineScaled.lineTo(length, numerator, denominator, path, x);
     }
 
-    public static void lineToScaled(float a, float b, float c, Path path, float x) {
-        PathLineScaled.lineTo(a, b, c, path, x);
+    public static void lineToScaled(float length, float numerator, float denominator, Path path, float x) {
+        PathLineScaled.lineTo(length, numerator, denominator, path, x);
     }
 
-    public static void lineToPercent(float a, float b, float c, Path path, float x) {
-        PathLineScaled.lineTo(a, b, c, path, x);
+    public static void lineToPercent(float length, float numerator, float denominator, Path path, float x) {
+        PathLineScaled.lineTo(length, numerator, denominator, path, x);
     }
 
-    public static void addPoint(float a, float b, float c, Path path, float x) {
-        PathLineScaled.lineTo(a, b, c, path, x);
+    public static void addPoint(float length, float numerator, float denominator, Path path, float x) {
+        PathLineScaled.lineTo(length, numerator, denominator, path, x);
     }
 }

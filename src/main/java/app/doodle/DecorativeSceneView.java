@@ -128,28 +128,28 @@ public class DecorativeSceneView extends BaseCanvasView {
     public List<String[]> getPossibleColorList() {
         // Every entry is a one-element array, so only colors[0] is ever read. The hex strings all
         // share the same first two digits, and their order fixes which index selects which color.
-        final List<String[]> algColors = new LinkedList<>();
-        algColors.add(new String[]{"#26FFCD02"});
-        algColors.add(new String[]{"#26FF0000"});
-        algColors.add(new String[]{"#260BD318"});
-        algColors.add(new String[]{"#2687CEFA"});
-        algColors.add(new String[]{"#2601FDD7"});
-        algColors.add(new String[]{"#26b3ffb3"});
-        algColors.add(new String[]{"#26C86EDF"});
-        algColors.add(new String[]{"#26808000"});
-        algColors.add(new String[]{"#26F0A30A"});
-        algColors.add(new String[]{"#26A04000"});
-        algColors.add(new String[]{"#26CCCCCC"});
-        algColors.add(new String[]{"#2676608A"});
-        algColors.add(new String[]{"#2687794E"});
-        algColors.add(new String[]{"#26D80073"});
-        algColors.add(new String[]{"#266D8764"});
-        algColors.add(new String[]{"#26825A2C"});
-        algColors.add(new String[]{"#264d79ff"});
-        algColors.add(new String[]{"#26ff6600"});
-        algColors.add(new String[]{"#266A00FF"});
-        algColors.add(new String[]{"#261BA1E2"});
-        return algColors;
+        final List<String[]> colorList = new LinkedList<>();
+        colorList.add(new String[]{"#26FFCD02"});
+        colorList.add(new String[]{"#26FF0000"});
+        colorList.add(new String[]{"#260BD318"});
+        colorList.add(new String[]{"#2687CEFA"});
+        colorList.add(new String[]{"#2601FDD7"});
+        colorList.add(new String[]{"#26b3ffb3"});
+        colorList.add(new String[]{"#26C86EDF"});
+        colorList.add(new String[]{"#26808000"});
+        colorList.add(new String[]{"#26F0A30A"});
+        colorList.add(new String[]{"#26A04000"});
+        colorList.add(new String[]{"#26CCCCCC"});
+        colorList.add(new String[]{"#2676608A"});
+        colorList.add(new String[]{"#2687794E"});
+        colorList.add(new String[]{"#26D80073"});
+        colorList.add(new String[]{"#266D8764"});
+        colorList.add(new String[]{"#26825A2C"});
+        colorList.add(new String[]{"#264d79ff"});
+        colorList.add(new String[]{"#26ff6600"});
+        colorList.add(new String[]{"#266A00FF"});
+        colorList.add(new String[]{"#261BA1E2"});
+        return colorList;
     }
 
     @Override
@@ -308,7 +308,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         // Each remaining shape uses three passes on one path: opaque black fill to hide the dots
         // behind it, a faint tinted fill, then a tinted outline. Reordering the passes would let
         // the black fill cover the tint.
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(xAt42, yAt20);
@@ -323,7 +323,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(xAt28, yAt40);
@@ -340,7 +340,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         PathMoveHelper.moveTo(height, 45f, 100f, path, xAt30);
@@ -359,7 +359,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         // Right-hand mirror of the shape above it.
@@ -375,7 +375,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(width - xAt28, yAt40);
@@ -392,7 +392,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         PathMoveHelper.moveTo(height, 45f, 100f, path, width - xAt30);
@@ -412,7 +412,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
 
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(xAt48, yAt70);
@@ -430,7 +430,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
 
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(width - xAt48, yAt70);
@@ -447,7 +447,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(xAt38, yAt60);
@@ -471,7 +471,7 @@ public class DecorativeSceneView extends BaseCanvasView {
         ColorUtils.setPaintColor(new StringBuilder("#4D"), colors[0], paint);
         canvas.drawPath(path, paint);
 
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
         path.moveTo(width - xAt38, yAt60);

@@ -235,7 +235,6 @@ public class DoodleView extends BaseCanvasView {
      * width of 700 gives x from 0 to 699.
      */
     private int getRandomCoord(float min, float max) {
-        int randomNum = random.nextInt((int)(max - min)) + (int)min;
-        return randomNum;
+        return random.nextInt((int)(max - min)) + (int)min;
     }
 }

@@ -294,7 +294,7 @@ public class DoodleView2 extends BaseCanvasView {
         path.moveTo(width*65/100, heightAt57);
         path.lineTo(width*66/100, heightAt70);
         path.lineTo(widthAt38, heightAt60);
-        ArcPathHelper.moveToPercent(height, 55, 100, path,(float)width*39/100);
+        ArcPathHelper.moveToPercent(height, 55, 100, path,width*39/100);
 
 
         path.lineTo(width*52/100, heightAt65);
@@ -326,19 +326,19 @@ public class DoodleView2 extends BaseCanvasView {
         path.lineTo(width*5/100, heightAt80);
         path.lineTo(0, heightAt75);
 
-        ArcPathHelper.moveToPercent(height,82,100,path,(float) width*17/100);
+        ArcPathHelper.moveToPercent(height,82,100,path,width*17/100);
         CurvePathHelper.lineToPercent(height,85,100,path,widthAt11);
 
-        ArcPathHelper.moveToPercent(height,53,100,path,(float) width*50/100);
+        ArcPathHelper.moveToPercent(height,53,100,path,width*50/100);
         CurvePathHelper.lineToPercent(height,68,100,path,widthAt60);
-        CurvePathHelper.lineToPercent(height,72,100,path,(float) width*53/100);
+        CurvePathHelper.lineToPercent(height,72,100,path,width*53/100);
         canvas.drawPath(path, paint);
         // This group is drawn thicker than the thin detail lines above it.
         paint.setStrokeWidth(8);
         path.reset();
         path.moveTo(width * 41 / 100, heightAt43);
         path.lineTo(widthAt55, heightAt45);
-        CurvePathHelper.lineToPercent(height,52,100,path,(float) width*74/100);
+        CurvePathHelper.lineToPercent(height,52,100,path,width*74/100);
         path.lineTo(widthAt75, heightAt60);
         path.lineTo(widthAt40, heightAt50);
 
@@ -384,7 +384,7 @@ public class DoodleView2 extends BaseCanvasView {
         path.lineTo(widthAt9, heightAt45);
         CurvePathHelper.lineToPercent(height,54,100,path,widthAt15);
         CurvePathHelper.lineToPercent(height,55,100,path,widthAt25);
-        CurvePathHelper.lineToPercent(height,63,100,path,(float) width*31/100);
+        CurvePathHelper.lineToPercent(height,63,100,path,width*31/100);
 
         this.paint.setColor(Color.BLACK);
         canvas.drawPath(path, paint);
@@ -402,7 +402,7 @@ public class DoodleView2 extends BaseCanvasView {
         path.close();
         path.moveTo(0, heightAt65);
         CurvePathHelper.lineToPercent(height, 59, 100, path, 0);
-        CurvePathHelper.lineToPercent(height, 58, 100, path, (float) width*2/100);
+        CurvePathHelper.lineToPercent(height, 58, 100, path, width*2/100);
         path.lineTo(widthAt10, heightAt57);
         CurvePathHelper.lineToPercent(height, 59, 100, path, widthAt9);
         path.lineTo(width*5/100, heightAt60);
@@ -418,12 +418,12 @@ public class DoodleView2 extends BaseCanvasView {
         this.paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10);
         paint.setColor(Color.BLACK);
-        float xx = widthAt18;
-        float yy = heightAt42;
+        float arcCenterX = widthAt18;
+        float arcCenterY = heightAt42;
         float radius = unitSize;
         // The arc's bounding square has side 2 * unitSize and is centered at 18% width and 42%
         // height.
-        bounds.set(xx - radius, yy - radius, xx + radius, yy + radius);
+        bounds.set(arcCenterX - radius, arcCenterY - radius, arcCenterX + radius, arcCenterY + radius);
         // Angles run clockwise from the positive x-axis. The arc starts at -50 degrees and sweeps
         // 220 degrees. With useCenter false, only the curved stroke is drawn, with no wedge to the
         // center.

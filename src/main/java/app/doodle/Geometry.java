@@ -1,27 +1,27 @@
 package app.doodle;
 
 /**
- * Whole-number drawing offsets: d - a * b / c.
+ * Whole-number drawing offsets: from - length * numerator / denominator.
  */
 public class Geometry {
 
-    public static int scaledOffset(int a, int b, int c, int d) {
-        return d - a * b / c;
+    public static int scaledOffset(int length, int numerator, int denominator, int from) {
+        return from - length * numerator / denominator;
     }
 
-    public static int offset(int a, int b, int c, int d) {
-        return scaledOffset(a, b, c, d);
+    public static int offset(int length, int numerator, int denominator, int from) {
+        return scaledOffset(length, numerator, denominator, from);
     }
 
-    public static int offsetRadius(int a, int b, int c, int d) {
-        return scaledOffset(a, b, c, d);
+    public static int offsetRadius(int length, int numerator, int denominator, int from) {
+        return scaledOffset(length, numerator, denominator, from);
     }
 
-    public static int subtractPercent(int a, int b, int c, int d) {
-        return scaledOffset(a, b, c, d);
+    public static int subtractPercent(int length, int numerator, int denominator, int from) {
+        return scaledOffset(length, numerator, denominator, from);
     }
 
-    public static int scaleAndOffset(int a, int b, int c, int d) {
-        return scaledOffset(a, b, c, d);
+    public static int scaleAndOffset(int length, int numerator, int denominator, int from) {
+        return scaledOffset(length, numerator, denominator, from);
     }
 }

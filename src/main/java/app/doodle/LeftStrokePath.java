@@ -7,15 +7,15 @@ import android.graphics.Path;
  */
 public class LeftStrokePath {
 
-    public static void apply(float a, float b, float c, Path path, float x) {
-        PathMoveScaled.moveTo(a, b, c, path, x);
+    public static void apply(float length, float numerator, float denominator, Path path, float x) {
+        PathMoveScaled.moveTo(length, numerator, denominator, path, x);
     }
 
-    public static void moveToScaled(float a, float b, float c, Path path, float x) {
-        PathMoveScaled.moveTo(a, b, c, path, x);
+    public static void moveToScaled(float length, float numerator, float denominator, Path path, float x) {
+        PathMoveScaled.moveTo(length, numerator, denominator, path, x);
     }
 
-    public static void addPoint(float a, float b, float c, Path path, float x) {
-        PathMoveScaled.moveTo(a, b, c, path, x);
+    public static void addPoint(float length, float numerator, float denominator, Path path, float x) {
+        PathMoveScaled.moveTo(length, numerator, denominator, path, x);
     }
 }

@@ -7,11 +7,11 @@ import android.graphics.Path;
  */
 public class PathLineHelper {
 
-    public static void lineTo(float a, float b, float c, Path path, float x) {
-        PathLineScaled.lineTo(a, b, c, path, x);
+    public static void lineTo(float length, float numerator, float denominator, Path path, float x) {
+        PathLineScaled.lineTo(length, numerator, denominator, path, x);
     }
 
-    public static void lineToOffset(float a, float b, float c, Path path, float x) {
-        PathLineInset.lineTo(a, b, c, path, x);
+    public static void lineToOffset(float amount, float divisor, float base, Path path, float x) {
+        PathLineInset.lineTo(amount, divisor, base, path, x);
     }
 }

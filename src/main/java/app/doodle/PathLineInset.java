@@ -3,11 +3,11 @@ package app.doodle;
 import android.graphics.Path;
 
 /**
- * Draws a line to (x, c + a / b).
+ * Draws a line to (x, base + amount / divisor).
  */
 public class PathLineInset {
 
-    public static void lineTo(float a, float b, float c, Path path, float x) {
-        path.lineTo(x, c + a / b);
+    public static void lineTo(float amount, float divisor, float base, Path path, float x) {
+        path.lineTo(x, base + amount / divisor);
     }
 }

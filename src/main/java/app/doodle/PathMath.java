@@ -1,15 +1,15 @@
 package app.doodle;
 
 /**
- * Drawing offsets in floats: d - a * b / c.
+ * Drawing offsets in floats: from - length * numerator / denominator.
  */
 public class PathMath {
 
-    public static float subtractScaled(float a, float b, float c, float d) {
-        return d - a * b / c;
+    public static float subtractScaled(float length, float numerator, float denominator, float from) {
+        return from - length * numerator / denominator;
     }
 
-    public static float mirrorPercent(float a, float b, float c, float d) {
-        return subtractScaled(a, b, c, d);
+    public static float mirrorPercent(float length, float numerator, float denominator, float from) {
+        return subtractScaled(length, numerator, denominator, from);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Path;
  */
 public class PathMoveHelper {
 
-    public static void moveTo(float a, float b, float c, Path path, float x) {
-        PathMoveScaled.moveTo(a, b, c, path, x);
+    public static void moveTo(float length, float numerator, float denominator, Path path, float x) {
+        PathMoveScaled.moveTo(length, numerator, denominator, path, x);
     }
 }

@@ -47,31 +47,28 @@ public class SpotWallpaperView extends BaseCanvasView {
      * step from the first frame. Positions default to 0,0 until a spot first reaches its floor.
      */
     public float radius1 = 0f;
-    /**
-     * Despite the name, true means the radius is currently shrinking.
-     */
-    public Boolean expanding1 = false;
+    public Boolean shrinking1 = false;
 
     public float spotX2;
     public float spotY2;
     public float radius2 = -4f;
-    public Boolean expanding2 = false;
+    public Boolean shrinking2 = false;
 
     public float spotX3;
     public float spotY3;
     public float radius3 = -2f;
-    public Boolean expanding3 = false;
+    public Boolean shrinking3 = false;
 
     public float spotX4;
     public float spotY4;
     public float radius4 = -6f;
-    public Boolean expanding4 = false;
+    public Boolean shrinking4 = false;
 
     public float spotX5;
     public float spotY5;
     public float crossSize;
     public float radius5 = -8f;
-    public Boolean expanding5 = false;
+    public Boolean shrinking5 = false;
 
     public final float halfHeight;
 
@@ -156,7 +153,7 @@ public class SpotWallpaperView extends BaseCanvasView {
         return true;
     }
 
-    private void setWallPaper165(Canvas canvas) {
+    private void advanceAndDrawSpots(Canvas canvas) {
         // The last frame's drawSpot left the glow on the shared paint; the dots stay sharp.
         fillPaint.setMaskFilter(null);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -170,73 +167,73 @@ public class SpotWallpaperView extends BaseCanvasView {
         // them twinkle. Width 1080 draws 360 dots. Random.nextInt throws unless its bound is at
         // least 1, so width and height must both be at least 1.
         for (int i = 0; i < width / 3.0f; i++) {
-            canvas.drawCircle((float) random.nextInt((int) width), (float) random.nextInt((int) height), dotRadius, fillPaint);
+            canvas.drawCircle(random.nextInt((int) width), random.nextInt((int) height), dotRadius, fillPaint);
         }
 
         fillPaint.setColor(Color.parseColor(palette[1]));
         fillPaint.setStrokeWidth(spotSize / 2.0f);
         // Each spot grows up to halfSpotSize, shrinks down to its own floor, then moves to a random position
-        if (!expanding1) {
+        if (!shrinking1) {
             radius1++;
             if (radius1 >= halfSpotSize) {
-                expanding1 = true;
+                shrinking1 = true;
             }
         } else {
             radius1--;
             if (radius1 <= 0.0f) {
-                expanding1 = false;
+                shrinking1 = false;
                 spotX1 = random.nextInt((int) width);
                 spotY1 = random.nextInt((int) height);
             }
         }
-        if (!expanding2) {
+        if (!shrinking2) {
             radius2++;
             if (radius2 >= halfSpotSize) {
-                expanding2 = true;
+                shrinking2 = true;
             }
         } else {
             radius2--;
             if (radius2 <= -2.0f) {
-                expanding2 = false;
+                shrinking2 = false;
                 spotX2 = random.nextInt((int) width);
                 spotY2 = random.nextInt((int) height);
             }
         }
-        if (!expanding3) {
+        if (!shrinking3) {
             radius3++;
             if (radius3 >= halfSpotSize) {
-                expanding3 = true;
+                shrinking3 = true;
             }
         } else {
             radius3--;
             if (radius3 <= -5.0f) {
-                expanding3 = false;
+                shrinking3 = false;
                 spotX3 = random.nextInt((int) width);
                 spotY3 = random.nextInt((int) height);
             }
         }
-        if (!expanding4) {
+        if (!shrinking4) {
             radius4++;
             if (radius4 >= halfSpotSize) {
-                expanding4 = true;
+                shrinking4 = true;
             }
         } else {
             radius4--;
             if (radius4 <= -6.0f) {
-                expanding4 = false;
+                shrinking4 = false;
                 spotX4 = random.nextInt((int) width);
                 spotY4 = random.nextInt((int) height);
             }
         }
-        if (!expanding5) {
+        if (!shrinking5) {
             radius5++;
             if (radius5 >= halfSpotSize) {
-                expanding5 = true;
+                shrinking5 = true;
             }
         } else {
             radius5--;
             if (radius5 <= -8.0f) {
-                expanding5 = false;
+                shrinking5 = false;
                 spotX5 = random.nextInt((int) width);
                 spotY5 = random.nextInt((int) height);
             }
@@ -301,9 +298,9 @@ public class SpotWallpaperView extends BaseCanvasView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // An opaque fill hides everything drawn in the previous frame.
-        canvas.drawColor(0xff000000);
+        canvas.drawColor(Color.BLACK);
         // The animation advances one step per onDraw call, so its speed follows the redraw rate.
-        setWallPaper165(canvas);
+        advanceAndDrawSpots(canvas);
 
         linePaint.setColor(Color.parseColor(palette[0]));
         linePaint.setStyle(Paint.Style.STROKE);

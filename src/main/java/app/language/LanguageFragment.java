@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat;
 import com.lw.modishlauncher2.Launcher;
 import com.lw.modishlauncher2.R;
 
-import apps.AppInfo;
 import app.controller.NotesController;
 
 import app.core.AppState;
@@ -52,7 +51,6 @@ import widgets.ClockView;
 import widgets.StorageGauge;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Locale;
 
 /**
@@ -154,13 +152,12 @@ public class LanguageFragment extends BaseFragment {
 
         final RelativeLayout backgroundRelativeLayout = new RelativeLayout(context);
         // Setting a click listener makes the root clickable, so touches on empty space stop here.
-        backgroundRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        backgroundRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         backgroundRelativeLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        Comparator<AppInfo> appComparator = ViewUtils.appInfoComparator;
         backgroundRelativeLayout.setOnClickListener(new ViewUtils.ClickConsumer());
 
         final LinearLayout languageLinearLayout = new LinearLayout(context);
-        languageLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        languageLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         languageLinearLayout.setOrientation(LinearLayout.VERTICAL);
         languageLinearLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         backgroundRelativeLayout.addView(languageLinearLayout);
@@ -192,13 +189,13 @@ public class LanguageFragment extends BaseFragment {
 
         final RelativeLayout viewRelativeLayout = new RelativeLayout(context);
         // One-pixel line dividing the top bar from the list.
-        viewRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, 1));
+        viewRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 1));
         viewRelativeLayout.setBackgroundColor(Color.parseColor("#" + dividerColor));
         languageLinearLayout.addView(viewRelativeLayout);
 
         ColorDrawable sage = new ColorDrawable(Color.parseColor("#" + dividerColor));
         ListView languageListView = new ListView(context);
-        languageListView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        languageListView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         languageLinearLayout.addView(languageListView);
         languageListView.setDivider(sage);
         languageListView.setDividerHeight(1);
@@ -214,7 +211,7 @@ public class LanguageFragment extends BaseFragment {
                 TextView languageTextView = (TextView) view;
                 // Size, text and style are set again on every call, because convertView may be a
                 // recycled row from another position.
-                languageTextView.setLayoutParams(new LinearLayout.LayoutParams(-1, itemHeight));
+                languageTextView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
                 languageTextView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 languageTextView.setText(languages.get(position).name);
                 languageTextView.setPadding(padUnit * 3, 0, padUnit * 3, 0);
