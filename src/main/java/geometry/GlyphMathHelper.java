@@ -1,11 +1,11 @@
 package geometry;
 
 /**
- * a * b / c + d in floats.
+ * value * multiplier / divisor + offset in floats.
  */
 public class GlyphMathHelper {
 
-    public static float addScaled(float a, float b, float c, float d) {
-        return a * b / c + d;
+    public static float addScaled(float value, float multiplier, float divisor, float offset) {
+        return value * multiplier / divisor + offset;
     }
 }

@@ -37,7 +37,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public static NoteClickHandler clickHandler;
     public static NoteLongClickHandler longClickHandler;
     public final int screenWidth;
-    public final String fontFamily;
+    public final String textColor;
     public final int fontSize;
     public Typeface typeface;
 
@@ -45,7 +45,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         ArrayList<NoteItem> notes,
                         int screenWidth,
                         String label,
-                        String fontFamily,
+                        String textColor,
                         int fontSize,
                         Typeface typeface
                        )
@@ -58,7 +58,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.screenWidth=screenWidth;
         this.fontSize=fontSize;
         this.typeface=typeface;
-        this.fontFamily=fontFamily;
+        this.textColor=textColor;
     }
 
     @Override
@@ -79,24 +79,24 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             noteViewHolder.descriptionView.setTypeface(typeface);
             // The two digits placed before themeColor are read as the alpha byte of the colour
             // string.
-            ViewUtils.setRoundedBackground((ViewGroup) noteViewHolder.itemView,"40"+ AppState.pagerState.themeColor,"00000000",0,20);
+            ViewUtils.setRoundedBackground(noteViewHolder.itemView,"40"+ AppState.pagerState.themeColor,"00000000",0,20);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Example with screenWidth 1080: padding1 is 43 and padding2 is 18; the vertical margin is
+        // Example with screenWidth 1080: margin is 43 and padding is 18; the vertical margin is
         // halved to 21, so neighbouring cards end up 42 apart.
-        int padding1 = 4 * screenWidth / 100;
-        int padding2 = screenWidth / 60;
+        int margin = 4 * screenWidth / 100;
+        int padding = screenWidth / 60;
 
         LinearLayout noteLayout=new LinearLayout(context);
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(padding1,padding1/2,padding1,padding1/2);
+        layoutParams.setMargins(margin,margin/2,margin,margin/2);
         noteLayout.setLayoutParams(layoutParams);
         noteLayout.setGravity(Gravity.CENTER);
-        noteLayout.setPadding(padding2,padding2,padding2,padding2);
+        noteLayout.setPadding(padding,padding,padding,padding);
         // Color.parseColor only accepts #RRGGBB or #AARRGGBB, so themeColor must be six hex digits
         // for this to parse.
         noteLayout.setBackgroundColor(Color.parseColor("#26"+AppState.pagerState.themeColor));
@@ -108,7 +108,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ViewUtils.applyTextStyle(title,
                 18,
                 fontSize,
-                fontFamily,
+                textColor,
                 typeface,
                 1);
         // The title must be added first and the description second; NoteViewHolder finds them by
@@ -123,7 +123,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ViewUtils.applyTextStyle(description,
                 16,
                 fontSize,
-                fontFamily,
+                textColor,
                 typeface,
                 0);
 
@@ -193,11 +193,11 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int noteId=AppState.noteList.get(position).noteId;
             // Clears any earlier dialog so the shared layout only ever holds one confirmation box.
             AppState.dialogLayout.removeAllViews();
-            RelativeLayout relativeLayout = AppState.dialogLayout;
+            RelativeLayout dialogLayout = AppState.dialogLayout;
             NotesScreenState state = handler.state;
             Context context = state.context;
             int screenWidth = state.screenWidth;
-            String label = state.themeColor;
+            String themeColor = state.themeColor;
             Typeface typeface = state.typeface;
 
             // Example with screenWidth 1080: padding 27, dialog 810 x 607, title box 594 x 121
@@ -205,11 +205,11 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             int padding = screenWidth / 40;
             int width = screenWidth * 3 / 4;
             int height = width * 3 / 4;
-            RelativeLayout bv=new IconView(context, width, height, label);
-            RelativeLayout.LayoutParams bvLayoutParams=new RelativeLayout.LayoutParams(width,height);
-            bv.setLayoutParams(bvLayoutParams);
-            bvLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            bv.setBackgroundColor(Color.TRANSPARENT);
+            RelativeLayout dialogBox=new IconView(context, width, height, themeColor);
+            RelativeLayout.LayoutParams dialogBoxParams=new RelativeLayout.LayoutParams(width,height);
+            dialogBox.setLayoutParams(dialogBoxParams);
+            dialogBoxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+            dialogBox.setBackgroundColor(Color.TRANSPARENT);
 
             RelativeLayout titleLayout=new RelativeLayout(context);
             titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(width-8*padding,height/5));
@@ -217,7 +217,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             titleLayout.setX(4*padding);
             int titleY=5*padding;
             titleLayout.setY(titleY);
-            bv.addView(titleLayout);
+            dialogBox.addView(titleLayout);
 
             TextView titleText=new TextView(context);
             RelativeLayout.LayoutParams titleTextParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -240,7 +240,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // With the numbers above, the row is 540 x 86 and sits at y 388 (455 minus half of
             // 135).
             buttonRow.setY(3*height/4-titleY/2);
-            bv.addView(buttonRow);
+            dialogBox.addView(buttonRow);
 
             RelativeLayout yesButton=new RelativeLayout(context);
             // Example: (810 - 351) / 2 gives 229 per button; the two buttons take 458 of the
@@ -287,7 +287,7 @@ public class NotesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             noButton.addView(noText);
             noButton.setOnClickListener(new HideDialogClickListener(state));
 
-            relativeLayout.addView(bv);
+            dialogLayout.addView(dialogBox);
             AppState.dialogLayout.setVisibility(View.VISIBLE);
             // Returning true consumes the long press, so a plain click does not also open the
             // editor.

@@ -13,11 +13,11 @@ import app.core.AppState;
 public class ResetNoteFormClickListener implements View.OnClickListener {
 
     public final NotesScreenState state;
-    public final RelativeLayout dialogLayout;
+    public final RelativeLayout formLayout;
 
-    public ResetNoteFormClickListener(NotesScreenState state, RelativeLayout dialogLayout) {
+    public ResetNoteFormClickListener(NotesScreenState state, RelativeLayout formLayout) {
         this.state = state;
-        this.dialogLayout = dialogLayout;
+        this.formLayout = formLayout;
     }
 
     @Override
@@ -29,6 +29,6 @@ public class ResetNoteFormClickListener implements View.OnClickListener {
         // With the flag false, SaveNoteClickListener saves with id -1 and does not reuse
         // editingNoteId.
         AppState.isEditingNote = false;
-        dialogLayout.setVisibility(View.VISIBLE);
+        formLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -19,16 +19,16 @@ public class SaveNoteClickListener implements View.OnClickListener {
 
     public final NotesScreenState state;
     public final RelativeLayout formLayout;
-    public final RelativeLayout overlayLayout;
+    public final RelativeLayout startButtonLayout;
     public final RelativeLayout notesLayout;
     public SaveNoteClickListener(
             NotesScreenState state,
             RelativeLayout formLayout,
-            RelativeLayout overlayLayout,
+            RelativeLayout startButtonLayout,
             RelativeLayout notesLayout) {
         this.state = state;
         this.formLayout = formLayout;
-        this.overlayLayout = overlayLayout;
+        this.startButtonLayout = startButtonLayout;
         this.notesLayout = notesLayout;
     }
 
@@ -46,7 +46,6 @@ public class SaveNoteClickListener implements View.OnClickListener {
             if(title.equals("")) {
                 title = state.context.getResources().getString(R.string.no_title);
             }
-            description=description.replace("'","'");
             // The flag is set by tapping a note; otherwise id -1 is passed for a new note.
             if (AppState.isEditingNote) {
                 state.database.saveNote(state.editingNoteId, title, description);
@@ -60,7 +59,7 @@ public class SaveNoteClickListener implements View.OnClickListener {
             etTitle.setText("");
             etDescription.setText("");
             formLayout.setVisibility(View.GONE);
-            overlayLayout.setVisibility(View.GONE);
+            startButtonLayout.setVisibility(View.GONE);
             // The list area is only shown when at least one note exists; otherwise it keeps its
             // current visibility.
             if(AppState.noteList.size()>0){

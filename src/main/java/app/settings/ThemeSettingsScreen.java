@@ -31,7 +31,7 @@ import app.support.ImageCropUtils;
 import launcher.page.BaseFragment;
 
 /**
- * The settings screen: a list of the settings the launcher keeps, each opening its own job.
+ * The settings screen: a list of the settings the launcher keeps, each opening its own screen or dialog.
  */
 public class ThemeSettingsScreen extends BaseFragment {
 
@@ -109,12 +109,12 @@ public class ThemeSettingsScreen extends BaseFragment {
         topBar.addView(title);
 
         View divider = new View(launcher);
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         divider.setBackgroundColor(Color.parseColor("#" + dividerColor));
         root.addView(divider);
 
         ListView list = new ListView(launcher);
-        list.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         list.setDividerHeight(0);
         final int itemHeight = screenWidth / 6;
         final int padding = screenWidth / 20;
@@ -122,7 +122,7 @@ public class ThemeSettingsScreen extends BaseFragment {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = (TextView) super.getView(position, convertView, parent);
-                row.setLayoutParams(new AbsListView.LayoutParams(-1, itemHeight));
+                row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, itemHeight));
                 row.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 row.setPadding(padding, 0, padding, 0);
                 ViewUtils.styleText(row, 14, prefs.getFontSize(), textColor, typeface, 0);

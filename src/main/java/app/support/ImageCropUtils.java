@@ -118,6 +118,15 @@ import app.doodle.CanvasStyle55;
 import app.doodle.CanvasStyle77;
 import app.doodle.BaseCanvasView;
 import app.doodle.DateWidget;
+import app.doodle.CanvasStyle100;
+import app.doodle.CanvasStyle101;
+import app.doodle.CanvasStyle102;
+import app.doodle.CanvasStyle103;
+import app.doodle.CanvasStyle104;
+import app.doodle.CanvasStyle105;
+import app.doodle.StatusButton;
+import app.doodle.CanvasStyle107;
+import app.doodle.CanvasStyle108;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -140,21 +149,21 @@ public class ImageCropUtils {
         // The long total keeps counting past 2 GiB.
         while (read >= 0) {
             outputStream.write(buffer, 0, read);
-            total += (long) read;
+            total += read;
             read = inputStream.read(buffer);
         }
         return total;
     }
 
-    public static TextView findTitleTextView(Toolbar toolbar, CharSequence charSequence) {
+    public static TextView findTitleTextView(Toolbar toolbar, CharSequence title) {
         // Only direct children of the toolbar are checked. The first TextView whose text matches
         // wins, and null means no match. TextUtils.equals compares characters, so a String title
         // matches a styled text with the same content.
         for (int index = 0; index < toolbar.getChildCount(); index++) {
-            View childAt = toolbar.getChildAt(index);
-            if (childAt instanceof TextView) {
-                TextView textView = (TextView) childAt;
-                if (TextUtils.equals(textView.getText(), charSequence)) {
+            View child = toolbar.getChildAt(index);
+            if (child instanceof TextView) {
+                TextView textView = (TextView) child;
+                if (TextUtils.equals(textView.getText(), title)) {
                     return textView;
                 }
             }
@@ -196,7 +205,7 @@ public class ImageCropUtils {
                     String path = "content://" + authority + "/files/my_images/";
                     // The folder created is the one behind that URI, files/my_images, not the
                     // URI itself.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         Files.createDirectories(new File(context.getFilesDir(), "my_images").toPath());
                     } else {
                         File directory = new File(context.getFilesDir(), "my_images");
@@ -215,7 +224,7 @@ public class ImageCropUtils {
                 }
             } catch (Exception fallbackError) {
                 Log.e("AIC", String.valueOf(fallbackError.getMessage()));
-                if (!(Build.VERSION.SDK_INT >= 29)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     File externalCacheDir = context.getExternalCacheDir();
                     if (externalCacheDir != null) {
                         try {
@@ -455,23 +464,23 @@ public class ImageCropUtils {
             case 99:
                 return new CanvasStyle99(context, firstValue, secondValue, thirdValue, text, flag);
             case 100:
-                return new app.doodle.CanvasStyle100(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle100(context, firstValue, secondValue, thirdValue, text, flag);
             case 101:
-                return new app.doodle.CanvasStyle101(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle101(context, firstValue, secondValue, thirdValue, text, flag);
             case 102:
-                return new app.doodle.CanvasStyle102(context, firstValue, thirdValue, text);
+                return new CanvasStyle102(context, firstValue, thirdValue, text);
             case 103:
-                return new app.doodle.CanvasStyle103(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle103(context, firstValue, secondValue, thirdValue, text, flag);
             case 104:
-                return new app.doodle.CanvasStyle104(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle104(context, firstValue, secondValue, thirdValue, text, flag);
             case 105:
-                return new app.doodle.CanvasStyle105(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle105(context, firstValue, secondValue, thirdValue, text, flag);
             case 106:
-                return new app.doodle.StatusButton(context, firstValue, secondValue, thirdValue, text, flag);
+                return new StatusButton(context, firstValue, secondValue, thirdValue, text, flag);
             case 107:
-                return new app.doodle.CanvasStyle107(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle107(context, firstValue, secondValue, thirdValue, text, flag);
             case 108:
-                return new app.doodle.CanvasStyle108(context, firstValue, secondValue, thirdValue, text, flag);
+                return new CanvasStyle108(context, firstValue, secondValue, thirdValue, text, flag);
             case 109:
                 return new AppsWidget(context, firstValue, secondValue, thirdValue, text);
             case 110:

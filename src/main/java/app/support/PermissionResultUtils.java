@@ -2,6 +2,7 @@ package app.support;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.os.Process;
 import android.text.TextUtils;
 
 import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.content.PermissionChecker;
 
 import com.google.android.gms.internal.ads.zzbdg;
 import com.google.android.gms.internal.ads.zzfal;
@@ -32,21 +34,21 @@ public class PermissionResultUtils {
         int myPid = Process.myPid();
         int myUid = Process.myUid();
         String packageName = context.getPackageName();
-        if (context.checkPermission(permission, myPid, myUid) == -1) {
-            return -1;
+        if (context.checkPermission(permission, myPid, myUid) == PackageManager.PERMISSION_DENIED) {
+            return PackageManager.PERMISSION_DENIED;
         }
         // Below API 23 no app op is looked up, so the permission check alone decides and the
         // result is 0.
-        String permissionToOp = Build.VERSION.SDK_INT >= 23 ? AppOpsManager.permissionToOp(permission) : null;
+        String permissionToOp = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? AppOpsManager.permissionToOp(permission) : null;
         if (permissionToOp == null) {
-            return 0;
+            return PackageManager.PERMISSION_GRANTED;
         }
         // Without a package name, the first package sharing this uid is used. A uid with no
         // packages counts as denied.
         if (packageName == null) {
             String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
             if (packagesForUid == null || packagesForUid.length <= 0) {
-                return -1;
+                return PackageManager.PERMISSION_DENIED;
             }
             packageName = packagesForUid[0];
         }
@@ -56,10 +58,10 @@ public class PermissionResultUtils {
         if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
             // On API 29 and later the op is first checked for the calling uid. Only if that gives
             // 0 is it checked again for this process's uid, so both checks must give 0.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                 mode = manager.checkOpNoThrow(permissionToOp, Binder.getCallingUid(), packageName);
-                if (mode == 0) {
+                if (mode == AppOpsManager.MODE_ALLOWED) {
                     mode = manager.checkOpNoThrow(permissionToOp, myUid, context.getOpPackageName());
                 }
             } else {
@@ -68,14 +70,14 @@ public class PermissionResultUtils {
         } else {
             mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, permissionToOp, packageName);
         }
-        return mode == 0 ? 0 : -2;
+        return mode == AppOpsManager.MODE_ALLOWED ? PackageManager.PERMISSION_GRANTED : PermissionChecker.PERMISSION_DENIED_APP_OP;
     }
 
     public static final Object failure(Throwable exception) {
         return new Result.Failure(exception);
     }
 
-    public static final <T> Object resultOf(Object state, Continuation<? super T> callback) {
+    public static final <T> Object resultOf(Object state, Continuation<? super T> continuation) {
         // A CompletedExceptionally state is unwrapped into a Result failure; any other state is
         // returned as is.
         return state instanceof CompletedExceptionally ? failure(((CompletedExceptionally) state).cause) : state;

@@ -29,7 +29,7 @@ public class CircleView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setFont(String font, int position, Typeface typeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
     }
 
     @Override
@@ -48,8 +48,7 @@ public class CircleView extends RelativeLayout implements TextStyleTarget {
 
         // black
 
-        int color = Color.parseColor("#000000");
-        paint.setColor(color);
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         // The black disc is drawn first so the colored ring at the same radius lies over its edge.
         canvas.drawCircle(width / 2, height / 2, width / 2 - stroke, paint);
