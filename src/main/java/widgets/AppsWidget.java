@@ -9,6 +9,8 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
+import android.provider.Settings;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -28,7 +30,7 @@ public class AppsWidget extends RelativeLayout implements ToggleListener
 	public int width, height, centerX, centerY, unit, ringRadius, orbitCenterX, orbitCenterY;
 	public float iconRadius, iconX, iconY, touchStartX, touchStartY;
 	public double touchDistance, touchAngle;
-	public boolean dragged, launched; public Paint paint; public RectF bounds;
+	public boolean longPressed, swiped; public Paint paint; public RectF bounds;
 	public String colorCode="";
 	public Drawable airplaneIcon, bluetoothIcon, wifiIcon;
 	public Context context; public PorterDuff.Mode filterMode;
@@ -50,37 +52,36 @@ public class AppsWidget extends RelativeLayout implements ToggleListener
 		setOnTouchListener(new GestureListener(context) {
 			@Override
 			public void onLongPress() {
-				dragged = true;
+				longPressed = true;
 				Launcher.handleLongPress(); }
 			@Override
 			public void onSwipe() {
-				launched = true; }
+				swiped = true; }
 			@Override
-			public void handleTouch(View view, MotionEvent motionevent) {
-				switch(motionevent.getAction())
+			public void handleTouch(View view, MotionEvent event) {
+				switch(event.getAction())
 		        {
 		        default: break;
-		        // Case 0 is ACTION_DOWN. It records the start point and that point's angle around
+		        // Records the start point and that point's angle around
 		        // (iconRadius, iconRadius) for the tap test on release.
-		        case 0:
-		        	touchStartX = motionevent.getX();
-					touchStartY = motionevent.getY();
-					dragged = launched = false;
-					float d1 = Math.abs(iconRadius - touchStartX);
-					float d2 = Math.abs(iconRadius - touchStartY);
-					touchDistance = Math.sqrt(d2 * d2 + d1 * d1);
-		        	double d3 = Math.atan2(iconRadius - touchStartY, iconRadius - touchStartX);
+		        case MotionEvent.ACTION_DOWN:
+		        	touchStartX = event.getX();
+					touchStartY = event.getY();
+					longPressed = swiped = false;
+					float dx = Math.abs(iconRadius - touchStartX);
+					float dy = Math.abs(iconRadius - touchStartY);
+					touchDistance = Math.sqrt(dy * dy + dx * dx);
+		        	double angleRadians = Math.atan2(iconRadius - touchStartY, iconRadius - touchStartX);
 		        	// atan2 of the reversed offsets plus 180 maps the angle into 0–360, clockwise
 		        	// from the right like canvas angles. A touch directly left of the point gives
 		        	// 180.
-		        	touchAngle = 180 + Math.toDegrees(d3);
+		        	touchAngle = 180 + Math.toDegrees(angleRadians);
 		            break;
-		        // Case 1 is ACTION_UP.
-		        case 1:
-		        	final float x = motionevent.getX();
-					final float y = motionevent.getY();
+		        case MotionEvent.ACTION_UP:
+		        	final float x = event.getX();
+					final float y = event.getY();
 					// Only a short, unmoved tap that no other gesture consumed counts
-					if(!(!dragged && !launched ? Math.abs(touchStartX - x) <= 80 && Math.abs(touchStartY - y) <= 80 : false)) break;
+					if(!(!longPressed && !swiped ? Math.abs(touchStartX - x) <= 80 && Math.abs(touchStartY - y) <= 80 : false)) break;
 					boolean flag = iconRadius > iconRadius - width / 15 && touchDistance < iconRadius  - width / 15;
 		            // Angles in the gaps between the three 20-degree windows do nothing and give
 		            // no feedback.
@@ -91,7 +92,7 @@ public class AppsWidget extends RelativeLayout implements ToggleListener
 		            	{
 		            		try {
 		            			Intent intent = new Intent();
-		            			intent.setAction("android.settings.BLUETOOTH_SETTINGS");
+		            			intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
 		            			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            			// The resolve check skips intents no activity handles. NEW_TASK is
 		            			// required whenever the context is not an Activity.
@@ -100,27 +101,27 @@ public class AppsWidget extends RelativeLayout implements ToggleListener
 		            		} catch(Exception e) {}
 		            		// Feedback fires even when the screen could not be opened, since any
 		            		// exception is swallowed.
-		            		view.performHapticFeedback(1);
+		            		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		            	}
 		            	if(touchAngle > 230 && touchAngle < 250)
 		            	{
 		            		try {
-		            			Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+		            			Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
 		            			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            			if(context.getPackageManager().resolveActivity(intent, 0) != null)
 		            				context.startActivity(intent);
 		            		} catch(Exception e) {}
-		            		view.performHapticFeedback(1);
+		            		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		            	}
 		            	if(touchAngle > 280 && touchAngle < 300)
 		            	{
 		            		try {
-		            			Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
+		            			Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
 		            			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            			if(context.getPackageManager().resolveActivity(intent, 0) != null)
 		            				context.startActivity(intent);
 		            		} catch(Exception e) {}
-		            		view.performHapticFeedback(1);
+		            		view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		            	}
 		            }
 		            break;
@@ -138,8 +139,8 @@ public class AppsWidget extends RelativeLayout implements ToggleListener
 		// Here touchAngle is a radian angle for placing icons; ACTION_DOWN recomputes it before
 		// any tap test. sin gives the x offset and cos the y offset. Each icon is a black disc of
 		// radius width/10 with a colored outline, and the drawable fills its bounding square.
-		paint.setColor(Color.parseColor("#000000")); paint.setStyle(Paint.Style.FILL); touchAngle = 3.036872898470133; iconRadius = centerX + (centerX / 4); iconX = (float) (orbitCenterX + (iconRadius * Math.sin(touchAngle))); iconY = (float) (orbitCenterY + (iconRadius * Math.cos(touchAngle))); canvas.drawCircle(iconX, iconY, width / 10, paint); ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 3); canvas.drawCircle(iconX, iconY, width / 10, paint); if(airplaneIcon != null) { airplaneIcon.setBounds((int)(iconX - width / 10), (int)(iconY - width / 10), (int)(iconX + width / 10), (int)(iconY + width / 10)); airplaneIcon.draw(canvas); }
-		touchAngle = 3.787364476827695; iconX = (float) (orbitCenterX + (iconRadius * Math.sin(touchAngle))); iconY = (float) (orbitCenterY + (iconRadius * Math.cos(touchAngle))); paint.setColor(Color.parseColor("#000000")); paint.setStyle(Paint.Style.FILL); canvas.drawCircle(iconX, iconY, width / 10, paint); ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 3); canvas.drawCircle(iconX, iconY, width / 10, paint); if(wifiIcon != null) { wifiIcon.setBounds((int)(iconX - width / 10), (int)(iconY - width / 10), (int)(iconX + width / 10), (int)(iconY + width / 10)); wifiIcon.draw(canvas); }
-		touchAngle = 4.572762640225144; iconX = (float) (orbitCenterX + (iconRadius * Math.sin(touchAngle))); iconY = (float) (orbitCenterY + (iconRadius * Math.cos(touchAngle))); paint.setColor(Color.parseColor("#000000")); paint.setStyle(Paint.Style.FILL); canvas.drawCircle(iconX, iconY, width / 10, paint); ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 3); canvas.drawCircle(iconX, iconY, width / 10, paint); if(bluetoothIcon != null) { bluetoothIcon.setBounds((int)(iconX - width / 10), (int)(iconY - width / 10), (int)(iconX + (width / 10)), (int)(iconY + (width / 10))); bluetoothIcon.draw(canvas); }
+		paint.setColor(Color.BLACK); paint.setStyle(Paint.Style.FILL); touchAngle = 3.036872898470133; iconRadius = centerX + (centerX / 4); iconX = (float) (orbitCenterX + (iconRadius * Math.sin(touchAngle))); iconY = (float) (orbitCenterY + (iconRadius * Math.cos(touchAngle))); canvas.drawCircle(iconX, iconY, width / 10, paint); ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 3); canvas.drawCircle(iconX, iconY, width / 10, paint); if(airplaneIcon != null) { airplaneIcon.setBounds((int)(iconX - width / 10), (int)(iconY - width / 10), (int)(iconX + width / 10), (int)(iconY + width / 10)); airplaneIcon.draw(canvas); }
+		touchAngle = 3.787364476827695; iconX = (float) (orbitCenterX + (iconRadius * Math.sin(touchAngle))); iconY = (float) (orbitCenterY + (iconRadius * Math.cos(touchAngle))); paint.setColor(Color.BLACK); paint.setStyle(Paint.Style.FILL); canvas.drawCircle(iconX, iconY, width / 10, paint); ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 3); canvas.drawCircle(iconX, iconY, width / 10, paint); if(wifiIcon != null) { wifiIcon.setBounds((int)(iconX - width / 10), (int)(iconY - width / 10), (int)(iconX + width / 10), (int)(iconY + width / 10)); wifiIcon.draw(canvas); }
+		touchAngle = 4.572762640225144; iconX = (float) (orbitCenterX + (iconRadius * Math.sin(touchAngle))); iconY = (float) (orbitCenterY + (iconRadius * Math.cos(touchAngle))); paint.setColor(Color.BLACK); paint.setStyle(Paint.Style.FILL); canvas.drawCircle(iconX, iconY, width / 10, paint); ColorUtils.applyColor(new StringBuilder("#"), colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(unit / 3); canvas.drawCircle(iconX, iconY, width / 10, paint); if(bluetoothIcon != null) { bluetoothIcon.setBounds((int)(iconX - width / 10), (int)(iconY - width / 10), (int)(iconX + (width / 10)), (int)(iconY + (width / 10))); bluetoothIcon.draw(canvas); }
 	}
 }

@@ -14,7 +14,7 @@ public class ArcSpinnerView extends RelativeLayout implements TextStyleTarget {
     public Paint paint;
     public RectF bounds;
 
-    public String text = "";
+    public String colorHex = "";
 
     public int unit;
     public int centerX;
@@ -23,7 +23,7 @@ public class ArcSpinnerView extends RelativeLayout implements TextStyleTarget {
 
     public ArcSpinnerView(Context context, int width, int height, String color) {
         super(context);
-        this.text = color;
+        this.colorHex = color;
         bounds = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -35,13 +35,13 @@ public class ArcSpinnerView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setColorHex(String text) {
-        this.text = text;
+    public void setColorHex(String colorHex) {
+        this.colorHex = colorHex;
         invalidate();
     }
 
     @Override
-    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ArcSpinnerView extends RelativeLayout implements TextStyleTarget {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#BF"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#BF"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(centerX - 5 * unit - unit / 2);
         // These locals shadow the fields and shift the arcs' center 10 units right and down. Width

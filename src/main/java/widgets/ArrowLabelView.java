@@ -20,7 +20,7 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
     public final int unit;
 
     /** The color of the arrows as a hex string without the leading '#'. */
-    public String text = "";
+    public String colorHex = "";
 
     /** The height of this view. */
     public final int height;
@@ -30,12 +30,12 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ArrowLabelView(Context context, int width, int height, String text) {
+    public ArrowLabelView(Context context, int width, int height, String colorHex) {
         super(context);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(1);
         this.path = new Path();
-        this.text = text;
+        this.colorHex = colorHex;
         this.height = height;
         // Sizes scale with the width: 300 px gives unit 5. Integer division makes unit 0 below 60
         // px.
@@ -48,9 +48,9 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
      * Sets the color hex string and redraws the view.
      */
     @Override
-    public void setColorHex(String text) {
+    public void setColorHex(String colorHex) {
         // The string is read as a color, and invalidate makes onDraw run again with it.
-        this.text = text;
+        this.colorHex = colorHex;
         invalidate();
     }
 
@@ -60,9 +60,9 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
      */
     @Override
     public void onDraw(Canvas canvas) {
-        // text must be a hex color without the '#'. Color.parseColor throws
+        // colorHex must be a hex color without the '#'. Color.parseColor throws
         // IllegalArgumentException on anything it cannot parse.
-        paint.setColor(Color.parseColor('#' + text));
+        paint.setColor(Color.parseColor('#' + colorHex));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(6);
         // First arrow: tip at (unit, centerY), arms ending at centerX, 5 units in from top and
@@ -92,7 +92,7 @@ public class ArrowLabelView extends RelativeLayout implements TextStyleTarget {
      * @see styling.TextStyleTarget#setFont(java.lang.String, int, android.graphics.Typeface)
      */
     @Override
-    public void setFont(String color, int sizeInPixels, Typeface typeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
         // Only setColorHex affects this view, so font settings are ignored.
         return;
     }

@@ -42,7 +42,7 @@ public class BorderView extends RelativeLayout implements TextStyleTarget {
         // the top-left inset 2. Below width 60 the stroke width is 0, which draws a hairline.
         strokeUnit = width / 60;
 
-        paint.setColor(Color.parseColor("#000000"));
+        paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(strokeUnit / 6);
 
@@ -62,7 +62,7 @@ public class BorderView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setFont(String key, int size, Typeface typeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
 
     }
 

@@ -7,9 +7,9 @@ public class BrightnessUpdater implements Runnable
   /** The view that displays the brightness. */
   public final BrightnessView  owner;
   
-  public BrightnessUpdater(BrightnessView bv)
+  public BrightnessUpdater(BrightnessView brightnessView)
   {
-    owner = bv;
+    owner = brightnessView;
   }
   
   @Override

@@ -127,10 +127,7 @@ public class PageFragment extends BaseFragment {
         this.preferences = ((Launcher) getActivity()).prefs;
 
         if (3 == pageType) {
-            RelativeLayout rootLayout = this.rootLayout;
-            Context context = this.context;
-            Activity activity = this.activity;
-            this.notesController = new NotesController(rootLayout, context, activity);
+            this.notesController = new NotesController(this.rootLayout, this.context, this.activity);
             // The controller becomes the loader callback before init() runs. With no loader yet,
             // no callback is set.
             LauncherLoader loader = Launcher.loader;
@@ -145,15 +142,15 @@ public class PageFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else if (2 == pageType) {
-            RelativeLayout view3 = Launcher.homeScreen.createPage(null);
+            RelativeLayout homePage = Launcher.homeScreen.createPage(null);
             // createPage may return null; the page then stays empty and untagged, but still gets
             // the touch listener.
-            if (view3 != null) {
-                this.rootLayout.addView(view3);
+            if (homePage != null) {
+                this.rootLayout.addView(homePage);
                 this.rootLayout.setTag("page" + this.pageType);
             }
         } else if (0 == pageType) {
-            HomeScreen homeScreen = (HomeScreen) Launcher.homeScreen;
+            HomeScreen homeScreen = Launcher.homeScreen;
             if (ViewUtils.isCustomKeyboardEnabled()) {
                 homeScreen.keyboard = new CustomKeyboard(homeScreen.activity, homeScreen.context, R.xml.qwerty_layout);
             }
@@ -238,7 +235,7 @@ public class PageFragment extends BaseFragment {
             roundBackground.addView(addIcon);
 
             // Added dialog box.
-            int delayToProgress = homeScreen.config.screenHeight / 10;
+            int rowHeight = homeScreen.config.screenHeight / 10;
             RelativeLayout dialogBoxLayout = homeScreen.config.notesLayout.getAddNotesDialogBV();
             dialogBoxLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, homeScreen.config.screenHeight));
             dialogBoxLayout.setBackgroundColor(Color.BLACK);
@@ -251,8 +248,8 @@ public class PageFragment extends BaseFragment {
             Launcher.loader.addTextStyleTarget(borderOnDialog);
 
             // Added main rounded box.
-            NotesView innerLayout = new NotesView(homeScreen.context, homeScreen.config.screenWidth - delayToProgress, delayToProgress, homeScreen.config.typeface);
-            innerLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth - delayToProgress, delayToProgress));
+            NotesView innerLayout = new NotesView(homeScreen.context, homeScreen.config.screenWidth - rowHeight, rowHeight, homeScreen.config.typeface);
+            innerLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth - rowHeight, rowHeight));
             innerLayout.setGravity(Gravity.CENTER_VERTICAL);
             padding = homeScreen.config.unit;
             innerLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -262,7 +259,7 @@ public class PageFragment extends BaseFragment {
 
             // Save note button.
             RelativeLayout tickLayout = homeScreen.config.notesLayout.getSaveNoteButtonBV();
-            RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(delayToProgress, delayToProgress);
+            RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(rowHeight, rowHeight);
             tickLayout.setLayoutParams(params7);
             params7.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             tickLayout.setBackgroundColor(Color.TRANSPARENT);
@@ -281,8 +278,8 @@ public class PageFragment extends BaseFragment {
             homeScreen.config.notesLayout.getTitleEditTextBV().removeAllViews();
             RelativeLayout editLayout = homeScreen.config.notesLayout.getTitleEditTextBV();
             int initialHeight = homeScreen.config.screenWidth;
-            editLayout.setLayoutParams(new RelativeLayout.LayoutParams(initialHeight, delayToProgress));
-            editLayout.setY(delayToProgress);
+            editLayout.setLayoutParams(new RelativeLayout.LayoutParams(initialHeight, rowHeight));
+            editLayout.setY(rowHeight);
 
             BorderView bgView = new BorderView(homeScreen.context, homeScreen.config.themeColor);
             bgView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -313,8 +310,8 @@ public class PageFragment extends BaseFragment {
             homeScreen.config.notesLayout.getDescriptionEditTextBV().removeAllViews();
             RelativeLayout keyEditLayout = homeScreen.config.notesLayout.getDescriptionEditTextBV();
             keyEditLayout.setLayoutParams(new RelativeLayout.LayoutParams(homeScreen.config.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT));
-            keyEditLayout.setY(delayToProgress + delayToProgress);
-            keyEditLayout.setMinimumHeight(delayToProgress + delayToProgress);
+            keyEditLayout.setY(rowHeight + rowHeight);
+            keyEditLayout.setMinimumHeight(rowHeight + rowHeight);
             // Starts at 71% of the page height (e.g. 1363 px for 1920), is adjusted by
             // Geometry.subtractPercent, then reduced by the status bar height. The result is both
             // the input container height and the description's max height.
@@ -338,7 +335,7 @@ public class PageFragment extends BaseFragment {
             padding = homeScreen.config.unit * 2;
             homeScreen.descriptionInput.setPadding(padding, padding, padding, padding);
             homeScreen.descriptionInput.setTextColor(Color.WHITE);
-            homeScreen.descriptionInput.setMinimumHeight(delayToProgress + delayToProgress);
+            homeScreen.descriptionInput.setMinimumHeight(rowHeight + rowHeight);
             homeScreen.descriptionInput.setMaxHeight(totalHeight);
             layout.addView(homeScreen.descriptionInput, 0);
             homeScreen.descriptionInput.setBackgroundColor(Color.TRANSPARENT);
@@ -428,7 +425,7 @@ public class PageFragment extends BaseFragment {
             this.rootLayout.setTag("page" + this.pageType);
         } else {
             if (1 == pageType) {
-                HomeScreen homeScreen = (HomeScreen) Launcher.homeScreen;
+                HomeScreen homeScreen = Launcher.homeScreen;
 
                 // Quotes page.
                 int pagerElementCount = homeScreen.config.unit;
@@ -771,10 +768,10 @@ public class PageFragment extends BaseFragment {
         // paused is still picked up.
         @Override
         public void onReceive(Context context, Intent intent) {
-            String packageName = intent.getAction();
-            // The action string is held in packageName; only the two package actions are acted on,
+            String action = intent.getAction();
+            // Only the two package actions are acted on,
             // anything else is ignored.
-            if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(packageName)) {
+            if (Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
                 if (isForeground) {
                     // In the foreground a removal reloads at once. The flag is then cleared so
                     // onResume does not reload a second time.
@@ -785,7 +782,7 @@ public class PageFragment extends BaseFragment {
                 } else {
                     preferences.setPackageRemoved(true);
                 }
-            } else if (Intent.ACTION_PACKAGE_ADDED.equals(packageName)) {
+            } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
                 if (isForeground) {
                     if (3 == pageType) {
                         notesController.reloadApps(false);
