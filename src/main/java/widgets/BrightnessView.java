@@ -34,7 +34,7 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
   
   public Typeface                 typeface;
   
-  public boolean                  pressed, released;
+  public boolean                  longPressed, swiped;
   
   public float                    touchX, touchY;
   
@@ -56,16 +56,16 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
   public String                   title;
   
   public float                    sweepAngle;
-  public String                   text     = ""; //$NON-NLS-1$
+  public String                   colorHex = "";
   
   /**
    * Creates the brightness widget.
    */
-  public BrightnessView(Context context, int width, int height, String text,
+  public BrightnessView(Context context, int width, int height, String colorHex,
       Typeface typeface)
   {
     super(context);
-    this.text = text;
+    this.colorHex = colorHex;
     arcRect = new RectF();
     
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -91,15 +91,14 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
       @Override
       public void onLongPress()
       {
-        pressed = true;
+        longPressed = true;
         Launcher.handleLongPress();
       }
       
       @Override
       public void onSwipe()
       {
-        released = true;
-        Handler handler = Launcher.handler;
+        swiped = true;
       }
       
       @Override
@@ -110,8 +109,8 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
           case MotionEvent.ACTION_DOWN:
             touchX = event.getX();
             touchY = event.getY();
-            pressed = false;
-            released = false;
+            longPressed = false;
+            swiped = false;
             break;
           
           case MotionEvent.ACTION_UP:
@@ -122,7 +121,7 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
             float downX = touchX;
             float downY = touchY;
             
-            boolean clicked = !pressed && !released;
+            boolean clicked = !longPressed && !swiped;
             
             clicked = clicked
                 && (Math.abs(downX - x) <= 80 && Math.abs(downY - y) <= 80);
@@ -155,7 +154,7 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
     // is visible.
     radius = 3 * width / 4 + unit;
     
-    paint.setColor(Color.parseColor('#' + text));
+    paint.setColor(Color.parseColor('#' + colorHex));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeWidth(unit / 2);
     centerX = 3 * width / 4 + 2 * unit;
@@ -169,10 +168,10 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
     canvas.drawArc(arcRect, 170.5f, 80.5f, false, paint);
     
     // For radius 310 this gives 103 + 31 = 134.
-    int radius2 = (radius / 3) + (radius / 10);
+    int innerRadius = (radius / 3) + (radius / 10);
     
-    arcRect.set(centerX - radius2, centerY - radius2, centerX + radius2,
-        centerY + radius2);
+    arcRect.set(centerX - innerRadius, centerY - innerRadius, centerX + innerRadius,
+        centerY + innerRadius);
     
     canvas.drawArc(arcRect, 170.5f, 4.8f, false, paint);
     
@@ -237,8 +236,8 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
       
     }
     
-    // "#80" makes the level arc about half transparent. This needs a six-digit text.
-    paint.setColor(Color.parseColor("#80" + text));
+    // "#80" makes the level arc about half transparent. This needs a six-digit colour hex.
+    paint.setColor(Color.parseColor("#80" + colorHex));
     paint.setStrokeWidth(3 * unit);
     
     // Radius minus 1.5 units with a 3-unit stroke keeps the band inside the outer arc.
@@ -258,7 +257,7 @@ public class BrightnessView extends RelativeLayout implements BrightnessListener
       
     }
     
-    paint.setColor(Color.parseColor('#' + text));
+    paint.setColor(Color.parseColor('#' + colorHex));
     
     textPaint.setTextSize(2 * unit);
     // Shrinks by a fifth, for example 295 becomes 236.

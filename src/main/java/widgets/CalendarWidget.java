@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.core.AppState;
 import app.core.GestureListener;
 import app.core.LaunchTarget;
 import app.core.ViewUtils;
@@ -21,15 +20,12 @@ import com.lw.modishlauncher2.Launcher;
 import com.lw.modishlauncher2.R;
 import textwidgets.TextWidget;
 import ui.ResourceStrings;
-import apps.AppInfo;
-import app.entries.AppEntry;
 import colors.ColorUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -129,7 +125,6 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 					if (isTap
 							&& downX > 0 && downX < CalendarWidget.this.width
 							&& downY > 0 && downY < CalendarWidget.this.height) {
-						Comparator<AppInfo> comparator = ViewUtils.appComparator;
 						// Known calendar apps, in order of preference
 						LinkedHashMap<String, String> calendarApps = new LinkedHashMap<>();
 						calendarApps.put("com.google.android.calendar", "Calendar");
@@ -173,7 +168,6 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 			@Override
 			public void onSwipe() {
 				scrolled = true;
-				Handler handler = Launcher.handler;
 			}
 		});
 	}
@@ -226,7 +220,6 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 			}
 		};
 
-		List<AppEntry> appEntries = AppState.appEntries;
 		handler.postDelayed(refreshRunnable, 350);
 	}
 
@@ -234,8 +227,8 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 		Calendar calendar = Calendar.getInstance();
 		Date date = calendar.getTime();
 		// Unlike the other formats, the month name follows the device locale.
-		SimpleDateFormat month_date = new SimpleDateFormat("MMMM", Locale.getDefault());
-		return month_date.format(date.getTime());
+		SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM", Locale.getDefault());
+		return monthFormat.format(date.getTime());
 	}
 
 	@Override
@@ -312,7 +305,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 		Date lastDayOfMonth = calendar.getTime();
 		// getActualMaximum gives 28 to 31 for this month, and formatting then parsing yields that
 		// count.
-		int numOfDaySInMonth = Integer.parseInt(dayOfMonthFormat.format(lastDayOfMonth));
+		int daysInMonth = Integer.parseInt(dayOfMonthFormat.format(lastDayOfMonth));
 		int index = 0;
 		cells.clear();
 
@@ -321,7 +314,7 @@ public class CalendarWidget extends RelativeLayout implements TextWidget{
 			cells.add(index++, "  ");
 		}
 
-		for (int i = 1; i <= numOfDaySInMonth; i++) {
+		for (int i = 1; i <= daysInMonth; i++) {
 			if (i > 0 && i < 10) {
 				cells.add(index++, " " + i);
 			} else {

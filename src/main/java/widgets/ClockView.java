@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.provider.AlarmClock;
 import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,7 +77,7 @@ public class ClockView extends RelativeLayout implements ClockThemeListener {
                         // listener, not the view's laid-out size.
                         if (click && downX > 0 && downX < width && downY > 0 && downY < height) {
                             // Open the system alarm list if an app can handle it
-                            Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
+                            Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
                             // Starting an activity from a non-Activity context requires
                             // FLAG_ACTIVITY_NEW_TASK.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

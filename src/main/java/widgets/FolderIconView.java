@@ -150,7 +150,6 @@ public class FolderIconView extends BaseIconView
         badgeSize = config.size * config.badgePercent / 100 * 15 / 100;
         innerSize = config.size - badgeSize;
         offsetX = offsetY = centerX - innerSize / 2;
-        int gap = innerSize / 10;
         // With innerSize 170 this is 4, and every ring and arc width below is a multiple of it.
         strokeUnit = innerSize / 40;
         iconSize = config.size * config.iconPercent / 100;
@@ -244,10 +243,10 @@ public class FolderIconView extends BaseIconView
 
         // The midpoint between the rings: 85 - 8 = 77 for innerSize 170. The thick arcs fill the
         // band between them.
-        int r = innerSize / 2 - strokeUnit * 2;
+        int bandRadius = innerSize / 2 - strokeUnit * 2;
 
         // Define bounding rectangle for arcs
-        arcRect.set(centerX - r, centerY - r, centerX + r, centerY + r);
+        arcRect.set(centerX - bandRadius, centerY - bandRadius, centerX + bandRadius, centerY + bandRadius);
 
         // Android angles run clockwise from three o'clock. This arc covers 30° to 90°, and the
         // next covers 110° to 310°. That leaves gaps of 20° and 80°.

@@ -110,7 +110,7 @@ public class GlyphView extends RelativeLayout implements TextStyleTarget {
 	}
 
 	@Override
-	public void setFont(String fontPath, int style, Typeface typeface) {}
+	public void setFont(String fontFamily, int styleIndex, Typeface typeface) {}
 
 	@Override
 	public void refresh() {}

@@ -9,13 +9,9 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
 
-import app.core.ViewUtils;
 import styling.TextStyleTarget;
 import com.lw.modishlauncher2.R;
 import com.lw.modishlauncher2.customkeyboard.ColorFilters;
-import apps.AppInfo;
-
-import java.util.Comparator;
 
 public class MusicIconView extends RelativeLayout implements TextStyleTarget{
 
@@ -32,8 +28,7 @@ public class MusicIconView extends RelativeLayout implements TextStyleTarget{
 		// Unit is a fortieth of the width and the icon spans 30 units, three quarters of the
 		// width. Width 400 gives bounds 50 to 350.
 		unit = width/40;
-		Comparator<AppInfo> comparator = ViewUtils.appComparator;
-		prefs = context.getSharedPreferences("com.lw.modishlauncher2", 0);
+		prefs = context.getSharedPreferences("com.lw.modishlauncher2", Context.MODE_PRIVATE);
 		icon = context.getResources().getDrawable(R.drawable.music_node);
 	}
 
@@ -60,7 +55,7 @@ public class MusicIconView extends RelativeLayout implements TextStyleTarget{
 			if("music".equalsIgnoreCase(prefs.getString("LAYOUT_VISIBLE","home"))){
 				icon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), colorHex), PorterDuff.Mode.SRC_ATOP);
 			}else{
-				icon.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
+				icon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
 			}
 			icon.draw(canvas);
 		}

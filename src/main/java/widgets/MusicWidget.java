@@ -33,7 +33,7 @@ public class MusicWidget extends RelativeLayout implements TextStyleTarget {
         // 205–240 and 250–285 degrees.
         centerX = width >> 1; centerY = height >> 1; radius = centerX - (5 * unit); ColorUtils.applyColor(new StringBuilder("#BF"), this.colorCode, paint); paint.setStyle(Paint.Style.STROKE); paint.setStrokeWidth(centerX - (5 * unit)); bounds.set(centerX + (12 * unit) - radius, centerY + (12 * unit) - radius, centerX + (12 * unit) + radius, centerY + (12 * unit) + radius); canvas.drawArc(bounds, 160, 35, false, paint); canvas.drawArc(bounds, 205, 35, false, paint); canvas.drawArc(bounds, 250, 35, false, paint); }
     @Override
-    public void setFont(String key, int unite, Typeface scolor) { }
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) { }
     @Override
     public void refresh() {
     } }

@@ -41,7 +41,7 @@ public class NotesView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setFont(String key, int size, Typeface typeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
         this.typeface = typeface;
         invalidate();
     }
@@ -69,7 +69,7 @@ public class NotesView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setColorHex(String colorCode) {
+    public void setColorHex(String colorHex) {
 
     }
 }

@@ -48,12 +48,12 @@ public class QuoteOnPathView extends RelativeLayout implements TextStyleTarget {
      * Ignored: the shown text always comes from the today_quotes string resource.
      */
     @Override
-    public void setColorHex(String text) {
+    public void setColorHex(String colorHex) {
     }
 
     @Override
-    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
-        typeface = fontTypeface;
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
+        this.typeface = typeface;
         invalidate();
     }
 

@@ -41,7 +41,7 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
     }
 
     @Override
-    public void setFont(String text, int fontStyle, Typeface fontTypeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
     }
 
     @Override

@@ -3,11 +3,13 @@ package widgets;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Handler;
+import android.provider.Settings;
 import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +32,7 @@ public class StorageGauge extends RelativeLayout implements GaugeListener
         public int width, height, centerX, centerY, ringRadius, unit;
         public float sweepAngle, touchStartX, touchStartY, usedBytes;
     	public String usedLabel = "", usedText = "", freeLabel = "", freeText = ""; public String colorCode;
-    	public boolean dragged, launched;
+    	public boolean longPressed, swiped;
     	public Context context; public Typeface typeface;
 
         public StorageGauge(Context context, int width, int height, String colorCode, Typeface typeface)
@@ -46,32 +48,32 @@ public class StorageGauge extends RelativeLayout implements GaugeListener
             setOnTouchListener(new GestureListener(this.context) {
                 @Override
                 public void onLongPress() {
-                    dragged = true;
+                    longPressed = true;
                     Launcher.handleLongPress(); }
                 @Override
                 public void onSwipe() {
-                    launched = true; }
+                    swiped = true; }
                 @Override
-                public void handleTouch(View view, MotionEvent motionevent) {
-                    switch(motionevent.getAction())
+                public void handleTouch(View view, MotionEvent event) {
+                    switch(event.getAction())
                     {
                     default: break;
-                    case 0:
-                        touchStartX = motionevent.getX();
-                        touchStartY = motionevent.getY();
-                        dragged = launched = false;
+                    case MotionEvent.ACTION_DOWN:
+                        touchStartX = event.getX();
+                        touchStartY = event.getY();
+                        longPressed = swiped = false;
                         break;
-                    case 1:
-                        final float x = motionevent.getX();
-        				final float y = motionevent.getY();
+                    case MotionEvent.ACTION_UP:
+                        final float x = event.getX();
+        				final float y = event.getY();
         				// Only a tap counts: no long press or swipe, and at most 80 px of travel
         				// per axis.
-        				if(!(!dragged && !launched ? Math.abs(touchStartX - x) <= 80 && Math.abs(touchStartY - y) <= 80 : false)) break;
+        				if(!(!longPressed && !swiped ? Math.abs(touchStartX - x) <= 80 && Math.abs(touchStartY - y) <= 80 : false)) break;
         				// The press must have begun strictly inside the view.
         				boolean flag = touchStartX > 0 && touchStartX < width && touchStartY > 0 && touchStartY < height;
                         if(flag) {
                             Intent intent = new Intent();
-                            intent.setAction("android.settings.INTERNAL_STORAGE_SETTINGS");
+                            intent.setAction(Settings.ACTION_INTERNAL_STORAGE_SETTINGS);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             if(context.getPackageManager().resolveActivity(intent, 0) != null)
                                 context.startActivity(intent);
@@ -95,14 +97,14 @@ public class StorageGauge extends RelativeLayout implements GaugeListener
                 // The loop visits only 0 and 51, placing 0.5-degree ticks at 180 and 231 degrees.
                 // At width 400 their radius is 287 and stroke 90.
                 if (i == 0 || i == 51) {
-                    int r = ringRadius * 3 / 4 + 4 * unit;
-                    bounds.set(centerX - r, centerY - r, centerX + r, centerY + r);
+                    int tickRadius = ringRadius * 3 / 4 + 4 * unit;
+                    bounds.set(centerX - tickRadius, centerY - tickRadius, centerX + tickRadius, centerY + tickRadius);
                     paint.setStrokeWidth(ringRadius / 3 - 2 * unit);
                     canvas.drawArc(bounds, 180 + i, 0.5f, false, paint);
                 }
             }
-            // -1 is opaque white. Text size uses integer division, so width 400 gives 14.
-            textPaint.setColor(-1); textPaint.setTextAlign(Paint.Align.CENTER); textPaint.setTextSize(width / 28); textPaint.setTypeface(typeface);
+            // Text size uses integer division, so width 400 gives 14.
+            textPaint.setColor(Color.WHITE); textPaint.setTextAlign(Paint.Align.CENTER); textPaint.setTextSize(width / 28); textPaint.setTypeface(typeface);
             // sweepAngle runs from 0 to 51.5, the same span as the outline, so a full disk fills
             // it completely.
             ColorUtils.applyColor(new StringBuilder("#80"), colorCode, paint); paint.setStrokeWidth(unit * 3); ringRadius = Geometry.offsetRadius(unit, 3, 2, ringRadius); bounds.set(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius, centerY + ringRadius); canvas.drawArc(bounds, 180, sweepAngle, false, paint);

@@ -334,7 +334,6 @@ public class TemperatureDial extends RelativeLayout implements TypefaceTarget {
         // Only this draw uses the changed radius. The next onDraw resets it.
         radius = Geometry.scaledOffset(unit, 3, 2, radius);
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
-        ColorUtils.applyColor(new StringBuilder("#80"), this.themeColor, paint);
         if (needleSweep > 0) {
             // The sweep follows the shown unit, so 31 °F (-1 °C) fills here too. The fill starts
             // at 0 on the upper scale. For example, 40 °C gives a sweep of 17.5°, ending at

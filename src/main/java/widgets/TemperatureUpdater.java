@@ -19,7 +19,7 @@ public class TemperatureUpdater implements Runnable {
         view.unitLabel = view.settings.getTemperatureUnit();
 
         // The stored reading is treated as Celsius. Fahrenheit display converts it.
-        view.temperature = Float.parseFloat(view.rawTemperature + "");
+        view.temperature = view.rawTemperature;
 
         // Any unit other than "C", in either case, is shown as Fahrenheit.
         if ("C".equalsIgnoreCase(view.unitLabel)) {

@@ -1,6 +1,7 @@
 package widgets;
 
 import android.bluetooth.BluetoothAdapter;
+import android.graphics.Color;
 import app.core.ViewUtils;
 import com.lw.modishlauncher2.customkeyboard.ColorFilters;
 
@@ -10,19 +11,19 @@ import com.lw.modishlauncher2.customkeyboard.ColorFilters;
  */
 public class ToggleRefresher implements Runnable
 {
-	public final AppsWidget rw; 
-	public ToggleRefresher(AppsWidget appwidget) {
-		rw = appwidget; }
+	public final AppsWidget widget; 
+	public ToggleRefresher(AppsWidget widget) {
+		this.widget = widget; }
 	// Tints each toggle icon with the theme color when its setting is on, white otherwise
 	@Override
 	public void run() {
-		if(ViewUtils.isWifiEnabled(rw.context)) rw.wifiIcon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), rw.colorCode), rw.filterMode);
-        else rw.wifiIcon.setColorFilter(0xFFFFFFFF, rw.filterMode);
-		if(ViewUtils.isAirplaneModeOn(rw.context)) rw.airplaneIcon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), rw.colorCode), rw.filterMode);
-        else rw.airplaneIcon.setColorFilter(0xFFFFFFFF, rw.filterMode);
+		if(ViewUtils.isWifiEnabled(widget.context)) widget.wifiIcon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), widget.colorCode), widget.filterMode);
+        else widget.wifiIcon.setColorFilter(Color.WHITE, widget.filterMode);
+		if(ViewUtils.isAirplaneModeOn(widget.context)) widget.airplaneIcon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), widget.colorCode), widget.filterMode);
+        else widget.airplaneIcon.setColorFilter(Color.WHITE, widget.filterMode);
         // getDefaultAdapter returns null on devices without bluetooth; the icon then stays white.
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        if(adapter != null && adapter.isEnabled()) rw.bluetoothIcon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), rw.colorCode), rw.filterMode);
-        else rw.bluetoothIcon.setColorFilter(0xFFFFFFFF, rw.filterMode);
+        if(adapter != null && adapter.isEnabled()) widget.bluetoothIcon.setColorFilter(ColorFilters.toColor(new StringBuilder("#"), widget.colorCode), widget.filterMode);
+        else widget.bluetoothIcon.setColorFilter(Color.WHITE, widget.filterMode);
         // Needed because the icons are painted in the widget's onDraw.
-        rw.invalidate(); } }
+        widget.invalidate(); } }

@@ -46,7 +46,7 @@ public class AppListPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppState.pagerState.viewPager.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
-        NotesController page = (NotesController) Launcher.loader.onLoadedCallback;
+        NotesController page = Launcher.loader.onLoadedCallback;
         assertEquals(Arrays.asList("Alpha", "Beta", "Gamma"), labels(page.appGrid));
 
         page.searchField.setText("et");

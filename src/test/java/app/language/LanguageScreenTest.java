@@ -27,7 +27,6 @@ import java.time.Duration;
 import app.core.Prefs;
 import app.core.ViewUtils;
 import app.settings.ThemeSettingsScreen;
-import launcher.home.HomeScreen;
 import widgets.CalendarWidget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class LanguageScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The live views, held before the choice reloads the Launcher.
         CalendarWidget calendar = (CalendarWidget) Launcher.loader.calendarWidget;
-        EditText titleField = ((HomeScreen) Launcher.homeScreen).titleInput;
+        EditText titleField = Launcher.homeScreen.titleInput;
         ViewUtils.openScreen(launcher, new ThemeSettingsScreen());
         idle();
         findList(launcher.currentScreen().getView()).performItemClick(null, 2, 2);
@@ -63,7 +62,7 @@ public class LanguageScreenTest {
         RuntimeEnvironment.setQualifiers("en");
         Launcher next = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        assertFrench(next, (CalendarWidget) Launcher.loader.calendarWidget, ((HomeScreen) Launcher.homeScreen).titleInput);
+        assertFrench(next, (CalendarWidget) Launcher.loader.calendarWidget, Launcher.homeScreen.titleInput);
 
         // The back arrow closes the screen.
         ViewUtils.openScreen(next, new LanguageFragment());

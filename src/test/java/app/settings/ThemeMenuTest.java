@@ -123,7 +123,7 @@ public class ThemeMenuTest {
         openMenu();
         launcher.themeColorLabel.performClick();
         idle();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());
         return picker;
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -78,8 +79,8 @@ public class SupportHelpersTest {
     @Test
     public void permissionsResultsAndQueryType() {
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
-        assertEquals(0, PermissionResultUtils.checkAppPermission(context, Manifest.permission.CAMERA));
-        assertEquals(-1, PermissionResultUtils.checkAppPermission(context, Manifest.permission.RECORD_AUDIO));
+        assertEquals(PackageManager.PERMISSION_GRANTED, PermissionResultUtils.checkAppPermission(context, Manifest.permission.CAMERA));
+        assertEquals(PackageManager.PERMISSION_DENIED, PermissionResultUtils.checkAppPermission(context, Manifest.permission.RECORD_AUDIO));
 
         IOException error = new IOException("disk full");
         try {

@@ -1,6 +1,7 @@
 package launcher.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,7 @@ public class HomePanelsTest {
         assertEquals(View.VISIBLE, home.homeLayout.getVisibility());
         settingsButton(home.homeLayout).performClick();
         assertEquals(View.VISIBLE, AppState.dialogLayout.getVisibility());
-        assertTrue(launcher.settingsLabel.getParent().getParent() == AppState.dialogLayout);
+        assertSame(AppState.dialogLayout, launcher.settingsLabel.getParent().getParent());
 
         assertEquals(4, dock.size());
         dock.get(3).performClick();

@@ -8,8 +8,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
-import java.time.Duration;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

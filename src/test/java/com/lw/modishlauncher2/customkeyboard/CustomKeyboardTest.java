@@ -40,7 +40,7 @@ public class CustomKeyboardTest {
         idle();
         AppState.pagerState.viewPager.setCurrentItem(0);
         idle();
-        HomeScreen home = (HomeScreen) Launcher.homeScreen;
+        HomeScreen home = Launcher.homeScreen;
         AppState.pagerState.notesLayout.getAddNoteStartButtonBV().performClick();
 
         home.titleInput.requestFocus();
