@@ -35,48 +35,48 @@ public class Prefs extends PreferenceStore {
         return typeface;
     }
 
-    public void setAdsCountValue(int i) {
-        putInt(R.string.pref_key__ads_count_value_key, i);
+    public void setAdsCountValue(int value) {
+        putInt(R.string.pref_key__ads_count_value_key, value);
     }
 
-    public void setAppRaterTargetIndex(int i) {
-        putInt(R.string.pref_key__app_rater_target_index, i);
+    public void setAppRaterTargetIndex(int value) {
+        putInt(R.string.pref_key__app_rater_target_index, value);
     }
 
-    public void setCanShowAds(boolean z) {
-        putBoolean(R.string.pref_key__can_show_ads, z);
+    public void setCanShowAds(boolean value) {
+        putBoolean(R.string.pref_key__can_show_ads, value);
     }
 
-    public void setDarkMode(boolean z) {
-        putBoolean(R.string.pref_key__dark_mode, z);
+    public void setDarkMode(boolean value) {
+        putBoolean(R.string.pref_key__dark_mode, value);
     }
 
-    public void setDay1Max(int i) {
-        putInt(R.string.pref_key__day1_max, i);
+    public void setDay1Max(int value) {
+        putInt(R.string.pref_key__day1_max, value);
     }
 
-    public void setDay1Min(int i) {
-        putInt(R.string.pref_key__day1_min, i);
+    public void setDay1Min(int value) {
+        putInt(R.string.pref_key__day1_min, value);
     }
 
-    public void setDay2Max(int i) {
-        putInt(R.string.pref_key__day2_max, i);
+    public void setDay2Max(int value) {
+        putInt(R.string.pref_key__day2_max, value);
     }
 
-    public void setDay2Min(int i) {
-        putInt(R.string.pref_key__day2_min, i);
+    public void setDay2Min(int value) {
+        putInt(R.string.pref_key__day2_min, value);
     }
 
-    public void setDay3Max(int i) {
-        putInt(R.string.pref_key__day3_max, i);
+    public void setDay3Max(int value) {
+        putInt(R.string.pref_key__day3_max, value);
     }
 
-    public void setDay3Min(int i) {
-        putInt(R.string.pref_key__day3_min, i);
+    public void setDay3Min(int value) {
+        putInt(R.string.pref_key__day3_min, value);
     }
 
-    public void setDay4Max(int i) {
-        putInt(R.string.pref_key__day4_max, i);
+    public void setDay4Max(int value) {
+        putInt(R.string.pref_key__day4_max, value);
     }
 
     /**
@@ -87,40 +87,40 @@ public class Prefs extends PreferenceStore {
         return getInt(R.string.pref_key__day1_max, ViewUtils.defaultDayMax(7));
     }
 
-    public void setDay4Min(int i) {
-        putInt(R.string.pref_key__day4_min, i);
+    public void setDay4Min(int value) {
+        putInt(R.string.pref_key__day4_min, value);
     }
 
     public int getDay1Min() {
         return getInt(R.string.pref_key__day1_min, ViewUtils.defaultDayMin(7));
     }
 
-    public void setDay5Max(int i) {
-        putInt(R.string.pref_key__day5_max, i);
+    public void setDay5Max(int value) {
+        putInt(R.string.pref_key__day5_max, value);
     }
 
     public int getDay2Max() {
         return getInt(R.string.pref_key__day2_max, ViewUtils.defaultDayMax(7));
     }
 
-    public void setDay5Min(int i) {
-        putInt(R.string.pref_key__day5_min, i);
+    public void setDay5Min(int value) {
+        putInt(R.string.pref_key__day5_min, value);
     }
 
     public int getDay2Min() {
         return getInt(R.string.pref_key__day2_min, ViewUtils.defaultDayMin(7));
     }
 
-    public void setDay6Max(int i) {
-        putInt(R.string.pref_key__day6_max, i);
+    public void setDay6Max(int value) {
+        putInt(R.string.pref_key__day6_max, value);
     }
 
     public int getDay3Max() {
         return getInt(R.string.pref_key__day3_max, ViewUtils.defaultDayMax(7));
     }
 
-    public void setDay6Min(int i) {
-        putInt(R.string.pref_key__day6_min, i);
+    public void setDay6Min(int value) {
+        putInt(R.string.pref_key__day6_min, value);
     }
 
     public int getDay3Min() {

@@ -29,17 +29,17 @@ public class AppLoader {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
                 new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         };
-        PackageManager pm = context.getPackageManager();
+        PackageManager packageManager = context.getPackageManager();
         List<AppEntry> apps = new ArrayList<>();
         List<String> packages = new ArrayList<>();
         for (Intent intent : intents) {
-            List<ResolveInfo> found = pm.queryIntentActivities(intent, 0);
+            List<ResolveInfo> found = packageManager.queryIntentActivities(intent, 0);
             if (found.isEmpty() || packages.contains(found.get(0).activityInfo.packageName)) {
                 continue;
             }
             ResolveInfo info = found.get(0);
             AppEntry entry = new AppEntry();
-            entry.label = String.valueOf(info.loadLabel(pm));
+            entry.label = String.valueOf(info.loadLabel(packageManager));
             entry.packageName = info.activityInfo.packageName;
             entry.className = info.activityInfo.name;
             entry.type = "APP";

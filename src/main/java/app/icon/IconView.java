@@ -41,7 +41,7 @@ public class IconView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setFont(String font, int position, Typeface typeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
     }
 
     @Override

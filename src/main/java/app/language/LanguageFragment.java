@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -64,7 +65,7 @@ public class LanguageFragment extends BaseFragment {
     public Context context;
     public Prefs preferences;
     public ResourceLoader resources;
-    public int textStyle;
+    public int fontSize;
     public String textColor;
     public String iconColor;
     public String backgroundColor;
@@ -89,7 +90,7 @@ public class LanguageFragment extends BaseFragment {
         preferences = launcher.prefs;
         resources = launcher.resourceLoader;
         typeface = preferences.getTypeface();
-        textStyle = preferences.getFontSize();
+        fontSize = preferences.getFontSize();
         // Colors are hex strings without '#'. Every use adds '#' before passing the string to
         // Color.parseColor.
         if (preferences.isDarkMode()) {
@@ -179,11 +180,11 @@ public class LanguageFragment extends BaseFragment {
         TextView languageTextView = new TextView(context);
         // The title takes the remaining width (weight 1). Its right margin matches the back icon's
         // width, so the text is centered across the whole bar.
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(topBarLinearLayout.getLayoutParams().width, topBarLinearLayout.getLayoutParams().height, 1f);
-        ll.setMargins(0, 0, topBarLinearLayout.getLayoutParams().height, 0);
-        languageTextView.setLayoutParams(ll);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(topBarLinearLayout.getLayoutParams().width, topBarLinearLayout.getLayoutParams().height, 1f);
+        titleParams.setMargins(0, 0, topBarLinearLayout.getLayoutParams().height, 0);
+        languageTextView.setLayoutParams(titleParams);
         languageTextView.setText(resources.getString(R.string.language));
-        ViewUtils.styleText(languageTextView, 18, textStyle, textColor, typeface, 1);
+        ViewUtils.styleText(languageTextView, 18, fontSize, textColor, typeface, 1);
         languageTextView.setGravity(Gravity.CENTER);
         topBarLinearLayout.addView(languageTextView);
 
@@ -193,11 +194,11 @@ public class LanguageFragment extends BaseFragment {
         viewRelativeLayout.setBackgroundColor(Color.parseColor("#" + dividerColor));
         languageLinearLayout.addView(viewRelativeLayout);
 
-        ColorDrawable sage = new ColorDrawable(Color.parseColor("#" + dividerColor));
+        ColorDrawable dividerDrawable = new ColorDrawable(Color.parseColor("#" + dividerColor));
         ListView languageListView = new ListView(context);
         languageListView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         languageLinearLayout.addView(languageListView);
-        languageListView.setDivider(sage);
+        languageListView.setDivider(dividerDrawable);
         languageListView.setDividerHeight(1);
         // Each row is one sixth of the screen width tall, for example 180 px at 1080.
         final int itemHeight = screenWidth / 6;
@@ -215,7 +216,7 @@ public class LanguageFragment extends BaseFragment {
                 languageTextView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                 languageTextView.setText(languages.get(position).name);
                 languageTextView.setPadding(padUnit * 3, 0, padUnit * 3, 0);
-                ViewUtils.styleText(languageTextView, 14, textStyle, textColor, typeface, 0);
+                ViewUtils.styleText(languageTextView, 14, fontSize, textColor, typeface, 0);
                 return view;
             }
         });
@@ -232,19 +233,19 @@ public class LanguageFragment extends BaseFragment {
                 preferences.putString(R.string.pref_key__language_code, languageCode);
                 // new Locale takes the whole string as a language, so "zh-rCN" and "zh-rTW" are
                 // replaced with the Java constants that carry the region.
-                Locale myLocale = new Locale(languageCode);
+                Locale locale = new Locale(languageCode);
                 if (languageCode.equals("zh-rTW")) {
-                    myLocale = Locale.TRADITIONAL_CHINESE;
+                    locale = Locale.TRADITIONAL_CHINESE;
                 } else if (languageCode.equals("zh-rCN")) {
-                    myLocale = Locale.SIMPLIFIED_CHINESE;
+                    locale = Locale.SIMPLIFIED_CHINESE;
                 }
                 // Both the JVM default and the Resources configuration are switched, so later
                 // getString calls return the new language.
-                Locale.setDefault(myLocale);
+                Locale.setDefault(locale);
                 Configuration config = new Configuration();
-                config.locale = myLocale;
+                config.locale = locale;
                 context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
-                ToastUtils.show(resources, R.string.languageset, context, 0);
+                ToastUtils.show(resources, R.string.languageset, context, Toast.LENGTH_SHORT);
                 // Views keep the text they were given, so the steps below write the translated
                 // strings into each live view by hand.
                 ViewUtils.closeAllPages(launcher);

@@ -18,10 +18,10 @@ public class EulaClickListener implements View.OnClickListener {
         // effect.
         try {
             context.startActivity(
-                    new Intent("android.intent.action.VIEW", Uri.parse("https://www.vendor.example/EULA/"))
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.vendor.example/EULA/"))
             );
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -18,10 +18,10 @@ public class PrivacyClickListener implements View.OnClickListener {
         // effect.
         try {
             context.startActivity(
-                    new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/privacy_policy.html"))
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("http://vendor.example/privacy_policy.html"))
             );
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -22,10 +22,10 @@ public class RateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The rating state is saved only if starting the store activity does not throw.
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lw.modishlauncher2")));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lw.modishlauncher2")));
             ViewUtils.saveRatingState(context, 0, 3);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // The dialog is hidden and the bar colors are reset whether or not the store opened.
         if (AppState.dialogLayout != null) {

@@ -10,12 +10,12 @@ public final class ResourceUtils {
      * Returns the package that holds this resource, or the app's own package when lookup fails.
      */
     public static String getResourcePackage(Context context) {
-        String gpsPackage;
+        String resourcePackage;
         try {
-            gpsPackage =  context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
+            resourcePackage =  context.getResources().getResourcePackageName(R.string.common_google_play_services_unknown_issue);
         } catch (Resources.NotFoundException e) {
-            gpsPackage = context.getPackageName();
+            resourcePackage = context.getPackageName();
         }
-        return gpsPackage;
+        return resourcePackage;
     }
 }

@@ -31,7 +31,7 @@ public class RingView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setFont(String font, int position, Typeface typeface) {
+    public void setFont(String fontFamily, int styleIndex, Typeface typeface) {
     }
 
     @Override
@@ -70,8 +70,8 @@ public class RingView extends RelativeLayout implements TextStyleTarget {
         paint.setStrokeWidth(stroke * 3);
 
         // Arc inset, e.g. stroke 5 gives 10 + 1 = 11.
-        int d = stroke * 2 + stroke / 3;
-        arcBounds.set(d, d, size - d, size - d);
+        int arcInset = stroke * 2 + stroke / 3;
+        arcBounds.set(arcInset, arcInset, size - arcInset, size - arcInset);
         // A negative sweep runs from 90 back to 30 degrees; the second arc covers 110 to 310,
         // leaving two gaps.
         canvas.drawArc(arcBounds, 90f, -60f, false, paint);
