@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
-import android.os.Handler;
 import android.text.TextPaint;
 import android.view.MotionEvent;
 import android.view.View;
@@ -79,7 +78,6 @@ public class AppDrawerTab extends RelativeLayout implements TextStyleTarget
             public void onSwipe()
             {
                 dragged = true;
-                Handler handler = Launcher.handler;
             }
 
             @Override

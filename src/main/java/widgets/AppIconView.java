@@ -69,7 +69,6 @@ public class AppIconView extends RelativeLayout implements IconView {
         // 20.
         iconLeft = (centerX - iconSize / 2);
         iconTop = (centerY - topAreaHeight / 2);
-        int bottomAreaHeight = iconSize / 10;
         // In the example, strokeWidth is 170/40 = 4.
         strokeWidth = iconSize / 40;
 

@@ -132,7 +132,6 @@ public class BatteryView extends RelativeLayout implements BatteryListener
       public void onSwipe() 
       {
         swiped = true;
-        Handler handler = Launcher.handler;
       }
     });
   }

@@ -38,9 +38,8 @@ public class GlyphView extends RelativeLayout implements TextStyleTarget {
 	}
 
 	@Override
-	public void setColorHex(String label) {
-		// The label is taken as the colour hex for the next draw.
-		colorHex = label;
+	public void setColorHex(String colorHex) {
+		this.colorHex = colorHex;
 		invalidate();
 	}
 

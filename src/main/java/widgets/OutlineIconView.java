@@ -18,7 +18,7 @@ import colors.ColorUtils;
 public class OutlineIconView extends RelativeLayout implements TextStyleTarget {
     public Paint paint;
     public Path path;
-    public String text = "";
+    public String colorHex = "";
 
     public int width;
     public int height;
@@ -26,7 +26,7 @@ public class OutlineIconView extends RelativeLayout implements TextStyleTarget {
 
     public OutlineIconView(Context context, int width, int height, String color) {
         super(context);
-        this.text = color;
+        this.colorHex = color;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
 
@@ -37,8 +37,8 @@ public class OutlineIconView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setColorHex(String text) {
-        this.text = text;
+    public void setColorHex(String colorHex) {
+        this.colorHex = colorHex;
         invalidate();
     }
 
@@ -53,7 +53,7 @@ public class OutlineIconView extends RelativeLayout implements TextStyleTarget {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: unit 5 gives stroke width 1, and a unit below 3 gives 0, a hairline.
         paint.setStrokeWidth(unit / 3);

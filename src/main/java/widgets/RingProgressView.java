@@ -18,7 +18,7 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
     public Paint paint;
     public RectF bounds;
 
-    public String text = "";
+    public String colorHex = "";
     public int width;
     public int unit;
     public int center;
@@ -26,7 +26,7 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
 
     public RingProgressView(Context context, int width, String color) {
         super(context);
-        this.text = color;
+        this.colorHex = color;
         bounds = new RectF();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -35,8 +35,8 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
     }
 
     @Override
-    public void setColorHex(String text) {
-        this.text = text;
+    public void setColorHex(String colorHex) {
+        this.colorHex = colorHex;
         invalidate();
     }
 
@@ -54,13 +54,13 @@ public class RingProgressView extends RelativeLayout implements TextStyleTarget 
         // Recomputed on every draw. Width 400 gives center 200, unit 10, an outer ring radius of
         // 200 - 200 / 30 = 194 and an inner ring radius of 120.
         inset = center = width >> 1;
-        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(unit);
         canvas.drawCircle(center, center, center - inset / 30, paint);
         canvas.drawCircle(center, center, center - 8 * unit, paint);
 
-        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#BF"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#BF"), colorHex, paint);
         paint.setStrokeWidth(7 * unit);
         int scaledInset = Geometry.scaledOffset(unit, 3, 2, inset / 4);
         bounds.set(scaledInset, scaledInset, width - scaledInset, width - scaledInset);

@@ -12,14 +12,14 @@ import styling.TextStyleTarget;
 import colors.ColorUtils;
 
 /**
- * Draws a filled center zigzag and two mirrored side zigzags in the color held in text. Every
+ * Draws a filled center zigzag and two mirrored side zigzags in the color held in colorHex. Every
  * coordinate comes from unit, which is fixed at construction, so a later resize does not rescale
  * the drawing.
  */
 public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
     public Paint paint;
     public Path path;
-    public String text = "";
+    public String colorHex = "";
 
     public int width;
     public int height;
@@ -33,7 +33,7 @@ public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
 
     public ZigzagIconView(Context context, int width, int height, String color) {
         super(context);
-        this.text = color;
+        this.colorHex = color;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
 
@@ -54,8 +54,8 @@ public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
     }
 
     @Override
-    public void setColorHex(String text) {
-        this.text = text;
+    public void setColorHex(String colorHex) {
+        this.colorHex = colorHex;
         invalidate();
     }
 
@@ -70,7 +70,7 @@ public class ZigzagIconView extends RelativeLayout implements TextStyleTarget {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), text, paint);
+        ColorUtils.setDrawColorFromRgb0x(new StringBuilder("#"), colorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         // Integer division: a unit below 6 gives stroke width 0, which Paint draws as a hairline.
         paint.setStrokeWidth(unit / 6);

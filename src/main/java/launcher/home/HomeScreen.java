@@ -37,7 +37,6 @@ import app.doodle.Geometry;
 import app.entries.AppEntry;
 import app.entries.AppLoader;
 import app.layout.LayoutUtils;
-import apps.AppInfo;
 import app.settings.ThemeSettingsScreen;
 import app.shortcut.ShortcutView;
 import app.widget.CircleView;
@@ -59,7 +58,6 @@ import widgets.TemperatureDial;
 import widgets.WeatherIconView;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -106,8 +104,6 @@ public class HomeScreen extends LayoutTransform {
         this.context = context;
         this.activity = activity;
 
-        // reading the field makes sure ViewUtils is initialised
-        Comparator<AppInfo> comparator = ViewUtils.appComparator;
         // A private preferences file that holds the LAYOUT_VISIBLE key, among others.
         prefs = context.getSharedPreferences("com.lw.modishlauncher2", Context.MODE_PRIVATE);
         this.launcherPrefs = launcherPrefs;
@@ -198,18 +194,18 @@ public class HomeScreen extends LayoutTransform {
         rootLayout.addView(weatherRing);
 
         //clock widget
-        ClockView timeRing = new ClockView(context, wu / 2, hu * 5 / 100, config.typeface);
+        ClockView clockView = new ClockView(context, wu / 2, hu * 5 / 100, config.typeface);
         screenLayout = new RelativeLayout.LayoutParams(wu / 2, hu * 5 / 100);
-        timeRing.setLayoutParams(screenLayout);
-        timeRing.setBackgroundColor(Color.TRANSPARENT);
-        timeRing.setGravity(Gravity.CENTER);
+        clockView.setLayoutParams(screenLayout);
+        clockView.setBackgroundColor(Color.TRANSPARENT);
+        clockView.setGravity(Gravity.CENTER);
         screenLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        timeRing.setY(config.screenHeight * 30 / 100f);
+        clockView.setY(config.screenHeight * 30 / 100f);
         // A plain assignment, unlike addTextStyleTarget(). Only the view from the latest build is held, and
         // a rebuild replaces it. The same holds for the adapter, rating, banner, season and toggle
         // listeners below.
-        Launcher.loader.clockWidget = timeRing;
-        rootLayout.addView(timeRing);
+        Launcher.loader.clockWidget = clockView;
+        rootLayout.addView(clockView);
 
         //calendar widget
         GlyphView dateRing = new GlyphView(context, hu * 22 / 100, hu * 22 / 100, fz);
@@ -249,8 +245,7 @@ public class HomeScreen extends LayoutTransform {
         float panelY = -hu / 6;
         float panelX = -3 * du;
         homeLayout = new RelativeLayout(context);
-        RelativeLayout.LayoutParams homeScreenLayout = new RelativeLayout.LayoutParams(homeSize, homeSize);
-        screenLayout = homeScreenLayout;
+        screenLayout = new RelativeLayout.LayoutParams(homeSize, homeSize);
         homeLayout.setY(panelY);
         homeLayout.setX(panelX);
         homeLayout.setLayoutParams(screenLayout);
@@ -281,7 +276,7 @@ public class HomeScreen extends LayoutTransform {
 
         statusBarHeight = (int) ViewUtils.getStatusBarHeight(context);
         ContentResolver resolver = context.getContentResolver();
-        Window w = activity.getWindow();
+        Window window = activity.getWindow();
         // Add and remove buttons are 830 / 15 = 55 square.
         int size = homeSize / 15;
         ImageView addButton = new ImageView(context);
@@ -293,7 +288,7 @@ public class HomeScreen extends LayoutTransform {
         addButton.setY(3 * du / 2);
         addButton.setBackgroundColor(Color.TRANSPARENT);
         brightnessView.addView(addButton);
-        addButton.setOnClickListener(new AddAppListener(this, context, resolver, w));
+        addButton.setOnClickListener(new AddAppListener(this, context, resolver, window));
         ImageView removeButton = new ImageView(context);
         screenLayout = new RelativeLayout.LayoutParams(size, size);
         removeButton.setLayoutParams(screenLayout);
@@ -304,7 +299,7 @@ public class HomeScreen extends LayoutTransform {
         removeButton.setX(du);
         removeButton.setBackgroundColor(Color.TRANSPARENT);
         brightnessView.addView(removeButton);
-        removeButton.setOnClickListener(new RemoveAppListener(this, context, resolver, w));
+        removeButton.setOnClickListener(new RemoveAppListener(this, context, resolver, window));
 
         homeLayout.addView(brightnessView);
 
@@ -724,7 +719,6 @@ public class HomeScreen extends LayoutTransform {
                     ViewUtils.showHomeSettings(context);
                 }
                 if ("weather".equalsIgnoreCase(prefs.getString("LAYOUT_VISIBLE", "home"))) {
-                    Comparator<AppInfo> comparator = ViewUtils.appComparator;
                     ViewUtils.openScreen(context, new ThemeSettingsScreen());
                     // The overlay is hidden only on the weather branch, after the screen has been
                     // opened.

@@ -445,14 +445,14 @@ public class PageFragment extends BaseFragment {
                 // Added text path view.
                 int quoteWidth = rl_width * 2 / 3;
                 int quoteHeight = rl_height / 15;
-                QuoteOnPathView qpv = new QuoteOnPathView(homeScreen.context, quoteWidth, quoteHeight, homeScreen.config.typeface);
+                QuoteOnPathView quoteView = new QuoteOnPathView(homeScreen.context, quoteWidth, quoteHeight, homeScreen.config.typeface);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(quoteWidth, quoteHeight);
-                qpv.setLayoutParams(params);
+                quoteView.setLayoutParams(params);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-                qpv.setY(quoteHeight * 2);
-                qpv.setBackgroundColor(Color.TRANSPARENT);
-                Launcher.loader.addTextStyleTarget(qpv);
-                rl.addView(qpv);
+                quoteView.setY(quoteHeight * 2);
+                quoteView.setBackgroundColor(Color.TRANSPARENT);
+                Launcher.loader.addTextStyleTarget(quoteView);
+                rl.addView(quoteView);
 
                 int zigzagHeight = rl_height / 12;
                 // Placed enclose zig-zag top and bottom.
@@ -495,7 +495,6 @@ public class PageFragment extends BaseFragment {
                 // 3/5 of the page less the quote band, e.g. 1152 − 128 = 1024 px.
                 int totalWidth = (rl_width * 4) / 5;
                 totalWidth += rl_width / 10;
-                int year_Width = totalWidth;
                 int totalHeight = (rl_height * 3) / 5;
                 totalHeight -= quoteHeight;
 
@@ -512,7 +511,7 @@ public class PageFragment extends BaseFragment {
                 // children from an earlier build.
                 homeScreen.config.quotesLayout.getAuthorImageBV().removeAllViews();
                 RelativeLayout images_lauout = homeScreen.config.quotesLayout.getAuthorImageBV();
-                RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(year_Width / 4, year_Width / 4);
+                RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(totalWidth / 4, totalWidth / 4);
                 images_lauout.setLayoutParams(params3);
                 params3.addRule(RelativeLayout.CENTER_IN_PARENT);
                 images_lauout.setBackgroundColor(Color.TRANSPARENT);
@@ -685,7 +684,6 @@ public class PageFragment extends BaseFragment {
                 reactionsShareRing.addView(reaction);
 
                 // Added copy button background
-                context = homeScreen.context;
                 RelativeLayout copyContainer = homeScreen.config.quotesLayout.getCopyButtonBV();
                 copyContainer.removeAllViews();
                 RelativeLayout.LayoutParams params12 = new RelativeLayout.LayoutParams(sharecopy, sharecopy);
