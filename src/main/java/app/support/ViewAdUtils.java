@@ -9,15 +9,14 @@ import com.google.android.gms.internal.ads.zzcgs;
 import com.google.android.gms.internal.ads.zzcgt;
 import com.google.android.gms.internal.ads.zzchj;
 import com.google.android.gms.internal.ads.zzfsm;
-
-import androidx.core.view.ViewCompat;
-
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
+
+import androidx.core.view.ViewCompat;
 
 import kotlin.collections.EmptyList;
 
